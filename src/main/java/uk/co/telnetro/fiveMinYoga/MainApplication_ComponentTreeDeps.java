@@ -1,0 +1,7 @@
+package uk.co.telnetro.fiveMinYoga;
+
+/**
+ * Marker for Hilt's aggregated component tree.
+ */
+public final class MainApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,7 @@
+package uk.co.telnetro.fiveMinYoga.api.notifications.entities;
+
+public enum NotificationContentType {
+    MOTIVATION,
+    FREE_CONTENT,
+    STREAK
+}

@@ -1,0 +1,14 @@
+package uk.co.telnetro.fiveMinYoga.home.fragments.daily;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point Hilt uses to inject DailySessionsFragment within the fragment component.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DailySessionsFragment_GeneratedInjector {
+  void injectDailySessionsFragment(DailySessionsFragment dailySessionsFragment);
+}

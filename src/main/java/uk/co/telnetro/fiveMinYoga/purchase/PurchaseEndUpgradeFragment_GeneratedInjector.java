@@ -1,0 +1,18 @@
+package uk.co.telnetro.fiveMinYoga.purchase;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that lets the fragment component inject PurchaseEndUpgradeFragment.
+ */
+@OriginatingElement(
+    topLevelClass = PurchaseEndUpgradeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PurchaseEndUpgradeFragment_GeneratedInjector {
+  void injectPurchaseEndUpgradeFragment(PurchaseEndUpgradeFragment purchaseEndUpgradeFragment);
+}

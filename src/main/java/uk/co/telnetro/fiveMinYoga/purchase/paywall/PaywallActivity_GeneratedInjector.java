@@ -1,0 +1,5 @@
+package uk.co.telnetro.fiveMinYoga.purchase.paywall;
+
+public interface PaywallActivity_GeneratedInjector {
+    void injectPaywallActivity(PaywallActivity paywallActivity);
+}
