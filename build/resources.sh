@@ -7,7 +7,7 @@ T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 exec 9>$T/.resources.lock && flock 9
-if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aar-files -newer $T/aar/.done)" ]; then
+if [ ! -f $T/classes/.aars ] || [ -n "$(find $T/aar-files -newer $T/classes/.aars)" ]; then
   rm -rf $T/aar && mkdir -p $T/aar
   for f in $T/aar-files/*.aar; do unzip -qo "$f" -d "$T/aar/$(basename "$f" .aar)"; done
   for d in $T/aar/*/; do
@@ -16,7 +16,7 @@ if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aar-files -newer $T/aar/.done)" ]; t
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out; done
   done
-  touch $T/aar/.done
+  touch $T/classes/.aars
 fi
 rm -rf $T/aar-res && mkdir -p $T/aar-res
 packages=()
@@ -53,41 +53,6 @@ find . -path '*/layout*/*.xml' -print0 | xargs -0 perl -pi -e 's{"\@id/}{"\@+id/
 find . -path '*/color*/*.xml' -print0 | xargs -0 perl -pi -e 's{\s+android:lStar="[^"]*"}{}g'
 cd - >/dev/null
 
-# The app's resources keep the ids that the first commit's R.java gave them (public.xml made here).
-rm -rf $T/app-res && cp -r src/main/res $T/app-res
-perl -e '
-  my %def;
-  for my $f (glob("src/main/res/*/*")) {
-    my ($dir, $file) = $f =~ m{res/([^/]+)/([^/]+)$};
-    (my $type = $dir) =~ s/-.*//;
-    if ($type eq "values") {
-      open my $h, "<", $f; local $/; my $x = <$h>;
-      while ($x =~ m{<(string|color|dimen|style|plurals|bool|integer|attr|string-array|integer-array|array|item)\b([^>]*)>}g) {
-        my ($tag, $a) = ($1, $2);
-        my ($n) = $a =~ /\bname="([^"]+)"/ or next;
-        next if $n =~ /:/;
-        my $t = $tag =~ /array/ ? "array" : $tag;
-        if ($tag eq "item") { ($t) = $a =~ /\btype="([^"]+)"/ or next; }
-        $def{"$t/" . ($n =~ s/\./_/gr)} = $n;
-      }
-    } else {
-      (my $n = $file) =~ s/\..*//;
-      $def{"$type/$n"} = $n;
-      if ($type eq "layout" || $type eq "menu") {
-        open my $h, "<", $f; local $/; my $x = <$h>;
-        $def{"id/$1"} = $1 while $x =~ m{"\@\+id/([A-Za-z0-9_]+)"}g;
-      }
-    }
-  }
-  open my $r, "<", "src/main/java/uk/co/telnetro/fiveMinYoga/R.java";
-  my $type; print qq{<?xml version="1.0" encoding="utf-8"?>\n<resources>\n};
-  while (<$r>) {
-    $type = $1 if /class (\w+) \{/;
-    next unless /public static int (\w+) = (\d+);/ && exists $def{"$type/$1"};
-    printf qq{    <public type="%s" name="%s" id="0x%08x"/>\n}, $type, $def{"$type/$1"}, $2;
-  }
-  print "</resources>\n";' > $T/app-res/values/public.xml
-
 # Assets: the app's own, and the content databases built from their SQL source.
 rm -rf $T/assets && mkdir -p $T/assets/databases
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
@@ -99,8 +64,12 @@ done
 
 extra=$(printf '%s\n' "${packages[@]}" uk.co.telnetro.other | grep -vx uk.co.telnetro.fiveMinYoga | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S $T/app-res "${res_dirs[@]}" -A $T/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A $T/assets \
   -I $FW -J $T/generated-sources/r -F $T/resources.apk --extra-packages "$extra"
+
+# pom.xml excludes the first commit's R.java files by path, which also drops aapt's copy of the one R class that the
+# app's code never names; javac finds the others through the source path.
+javac -nowarn -d $T/classes $T/generated-sources/r/androidx/recyclerview/R.java
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$T/resources.apk

@@ -115,6 +115,7 @@ import uk.co.telnetro.fiveMinYoga.purchase.PurchaseDialogFragment;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseDialogFragment_MembersInjector;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseEndUpgradeFragment;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseOfferFragment;
+import uk.co.telnetro.fiveMinYoga.purchase.PurchaseUpgradeFragment;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseViewModel;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseViewModel_Factory;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -570,6 +571,10 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectPurchaseUpgradeFragment(PurchaseUpgradeFragment purchaseUpgradeFragment) {
+    }
+
+    @Override
     public void injectStreakDialogFragment(StreakDialogFragment streakDialogFragment) {
       injectStreakDialogFragment2(streakDialogFragment);
     }
@@ -578,6 +583,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     public void injectChallengeLadderFragment(ChallengeLadderFragment challengeLadderFragment) {
       injectChallengeLadderFragment2(challengeLadderFragment);
     }
+
 
     @Override
     public void injectChallengesFragment(ChallengesFragment challengesFragment) {
@@ -643,6 +649,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       ChallengeLadderFragment_MembersInjector.injectEventApi(instance, singletonCImpl.provideEventApiProvider.get());
       return instance;
     }
+
 
     private ChallengesFragment injectChallengesFragment2(ChallengesFragment instance) {
       ChallengesFragment_MembersInjector.injectPurchaseApi(instance, singletonCImpl.providePurchaseApiProvider.get());

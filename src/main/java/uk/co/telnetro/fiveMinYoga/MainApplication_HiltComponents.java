@@ -72,6 +72,7 @@ import uk.co.telnetro.fiveMinYoga.onboard.fragments.OnboardPaywallFragment_Gener
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseDialogFragment_GeneratedInjector;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseEndUpgradeFragment_GeneratedInjector;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseOfferFragment_GeneratedInjector;
+import uk.co.telnetro.fiveMinYoga.purchase.PurchaseUpgradeFragment_GeneratedInjector;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseViewModel_HiltModules;
 import uk.co.telnetro.fiveMinYoga.purchase.bounce.BounceTrialActivity_GeneratedInjector;
 import uk.co.telnetro.fiveMinYoga.purchase.bounce.BounceTrialViewModel_HiltModules;
@@ -296,6 +297,7 @@ public final class MainApplication_HiltComponents {
   )
   public abstract static class FragmentC implements FragmentComponent, DailyFragment_GeneratedInjector,
       DailySessionsFragment_GeneratedInjector, ChallengeLadderFragment_GeneratedInjector,
+      PurchaseUpgradeFragment_GeneratedInjector,
       ChallengesFragment_GeneratedInjector, StreakDialogFragment_GeneratedInjector,
       DebugFragment_GeneratedInjector, DownloadDialogFragment_GeneratedInjector,
       EndFragment_GeneratedInjector, MusicFragment_GeneratedInjector,

@@ -23,7 +23,7 @@ import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
  * concession container.
  */
 @AndroidEntryPoint
-public class ConcessionActivity extends BaseActivity {
+public class ConcessionActivity extends Hilt_ConcessionActivity {
 
     /**
      * Result codes for the two outcomes, CONCESSIONS and FREE.

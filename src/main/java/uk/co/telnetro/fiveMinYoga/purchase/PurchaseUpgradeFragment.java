@@ -19,8 +19,8 @@ import uk.co.telnetro.fiveMinYoga.databinding.FragmentPurchaseUpgradeBinding;
 import uk.co.telnetro.fiveMinYoga.purchase.entity.PurchaseInfo;
 import uk.co.telnetro.fiveMinYoga.session.SessionViewModel;
 import uk.co.telnetro.fiveMinYoga.session.state.end.EndUpgradePageState;
-import uk.co.telnetro.fiveMinYoga.session.state.end.EndUpgradeState;
-import uk.co.telnetro.fiveMinYoga.ui.toggle.UpgradeToggle;
+import uk.co.telnetro.fiveMinYoga.session.state.end.EndUpgradeData;
+import uk.co.telnetro.fiveMinYoga.ui.toggle.PurchaseToggle;
 import uk.co.telnetro.fiveMinYoga.ui.toggle.UpgradeToggleView;
 import uk.co.telnetro.fiveMinYoga.utils.AppUtils;
 import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
@@ -42,7 +42,7 @@ public class PurchaseUpgradeFragment extends Hilt_PurchaseUpgradeFragment implem
      * The state travels in the arguments bundle so it survives fragment re-creation; onCreate
      * reads it back under the same key.
      */
-    public static PurchaseUpgradeFragment newInstance(EndUpgradeState endUpgradeState) {
+    public static PurchaseUpgradeFragment newInstance(EndUpgradeData endUpgradeState) {
         PurchaseUpgradeFragment purchaseFragment = new PurchaseUpgradeFragment();
         Bundle args = new Bundle();
         args.putParcelable(UPGRADE_STATE, endUpgradeState);
@@ -63,8 +63,8 @@ public class PurchaseUpgradeFragment extends Hilt_PurchaseUpgradeFragment implem
 
         // getArguments() is non-null only when the fragment was built through newInstance; a
         // direct constructor call would throw here.
-        EndUpgradeState endUpgradeState = getArguments().getParcelable(UPGRADE_STATE);
-        purchaseViewModel.connect(endUpgradeState);
+        EndUpgradeData endUpgradeState = getArguments().getParcelable(UPGRADE_STATE);
+        purchaseViewModel.connect(PurchaseViewModel.ConnectType.END_UPGRADE, endUpgradeState);
     }
 
     @Nullable
@@ -79,7 +79,7 @@ public class PurchaseUpgradeFragment extends Hilt_PurchaseUpgradeFragment implem
 
         binding.purchaseUpgradeClose.setOnClickListener(v -> this.dismiss());
 
-        purchaseViewModel.getPurchaseLoadingState().observe(this, isLoading -> {
+        purchaseViewModel.getLoadingState().observe(this, isLoading -> {
             // A null loading value counts as not loading, so the button stays usable.
             boolean loading = isLoading != null && isLoading;
             binding.purchaseUpgradeLoading.setRefreshing(loading);
@@ -101,7 +101,7 @@ public class PurchaseUpgradeFragment extends Hilt_PurchaseUpgradeFragment implem
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
         });
         
-        purchaseViewModel.getPurchaseOfferState().observe(this, initState -> {
+        purchaseViewModel.getPurchaseEndUpgradeState().observe(this, initState -> {
             if (initState == null)
                 return;
             // A purchased state ends the session at once instead of redrawing the offer.
@@ -178,8 +178,8 @@ public class PurchaseUpgradeFragment extends Hilt_PurchaseUpgradeFragment implem
      * Toggle changes go to the model, which emits a new offer state with the matching button info.
      */
     @Override
-    public void onChanged(UpgradeToggle toggle) {
-        purchaseViewModel.updateUpgradeToggle(toggle);
+    public void onChanged(PurchaseToggle toggle) {
+        purchaseViewModel.updateToggle(toggle);
     }
 
     /**

@@ -46,7 +46,7 @@ import uk.co.telnetro.fiveMinYoga.repositories.database.model.Daily;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.Exercise;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.Master;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.Session;
-import uk.co.telnetro.fiveMinYoga.ui.shape.RoundShape;
+import uk.co.telnetro.other.ui.RoundShape;
 import uk.co.telnetro.fiveMinYoga.ui.toggle.PurchaseToggle;
 import uk.co.telnetro.fiveMinYoga.ui.toggle.PurchaseToggleItem;
 import uk.co.telnetro.fiveMinYoga.ui.weekday.WeekDay;

@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import uk.co.telnetro.fiveMinYoga.api.account.AccountApi;
 import uk.co.telnetro.fiveMinYoga.api.concession.types.ConcessionNotification;
 import uk.co.telnetro.fiveMinYoga.api.concession.types.ConcessionStatus;
+import uk.co.telnetro.fiveMinYoga.api.config.ServiceHosts;
 import uk.co.telnetro.fiveMinYoga.api.locale.LocaleApi;
 import uk.co.telnetro.fiveMinYoga.api.pref.PreferenceApi;
 import uk.co.telnetro.fiveMinYoga.api.purchase.PurchaseType;
@@ -218,7 +219,7 @@ public class ConcessionApiImpl implements ConcessionApi {
                     accountApi.getEmail(),
                     localeApi.getLocale()
             );
-            String url = model.isFree() ? FREE_URL : CONCESSION_URL;
+            String url = ServiceHosts.url(model.isFree() ? FREE_URL : CONCESSION_URL);
             // The model's body is appended to the URL as its query text. The POST itself sends an
             // empty body.
             url += body;

@@ -291,7 +291,7 @@ public class ConfigApiImpl implements ConfigApi {
     public Observable<Boolean> submitCancelFeedback(String locale, String subscription, String reason, String details) {
         // The Observable never calls onComplete. Subscribers get one true or one error.
         return Observable.create(emitter -> {
-            String urlBase = "https://cancel-feedback.example/submitcancellation";
+            String urlBase = ServiceHosts.url("https://cancel-feedback.example/submitcancellation");
             // Only details is URL-encoded. locale, reason and subscription go into the query as
             // given.
             String params = String.format(Locale.ENGLISH,
@@ -373,7 +373,7 @@ public class ConfigApiImpl implements ConfigApi {
                 os = os.concat(feedbackData.getMetadata() + " ");
             }
 
-            String urlBase = "https://app-feedback.example/appfeedback";
+            String urlBase = ServiceHosts.url("https://app-feedback.example/appfeedback");
             String params = String.format(Locale.ENGLISH,
                     "os=%s&message=%s",
                     AppUtils.encode(os),

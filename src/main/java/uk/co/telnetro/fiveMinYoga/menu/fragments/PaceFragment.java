@@ -10,10 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import uk.co.telnetro.fiveMinYoga.base.BaseFragment;
 import uk.co.telnetro.fiveMinYoga.databinding.FragmentPaceBinding;
 import uk.co.telnetro.fiveMinYoga.menu.MenuViewModel;
 import uk.co.telnetro.fiveMinYoga.menu.adapter.PaceAdapter;
+import uk.co.telnetro.fiveMinYoga.menu.entity.PaceType;
 import uk.co.telnetro.fiveMinYoga.menu.entity.pace.PaceEntity;
 
 /**
@@ -40,17 +44,21 @@ public class PaceFragment extends BaseFragment implements PaceAdapter.OnPaceSele
         binding = FragmentPaceBinding.inflate(inflater, container, false);
         binding.paceList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // Each emitted list replaces the adapter wholesale, since PaceEntity is immutable and
-        // selection changes arrive as a new list.
-        viewModel.getPaceList().observe(getViewLifecycleOwner(), paceList -> {
+        // Each emitted settings state rebuilds the list and replaces the adapter wholesale, since
+        // PaceEntity is immutable and selection changes arrive as a new list.
+        viewModel.getSettingsState().observe(getViewLifecycleOwner(), settings -> {
+            List<PaceEntity> paceList = new ArrayList<>();
+            for (PaceType pace : PaceType.values()) paceList.add(new PaceEntity(pace, pace == settings.getPaceType()));
             binding.paceList.setAdapter(new PaceAdapter(paceList, PaceFragment.this));
         });
+        viewModel.enterSettings();
         return binding.getRoot();
     }
 
     @Override
     public void onSelected(PaceEntity entity)
     {
-        viewModel.changePace(entity);
+        viewModel.updateSettings(entity.getPace(), null, null);
+        viewModel.enterSettings();
     }
 }

@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import uk.co.telnetro.fiveMinYoga.base.BaseFragment;
 import uk.co.telnetro.fiveMinYoga.databinding.FragmentOnboardIntroBinding;
 import uk.co.telnetro.fiveMinYoga.onboard.OnboardViewModel;
+import uk.co.telnetro.fiveMinYoga.onboard.state.OnboardState;
 
 /**
- * First onboarding screen; its button advances the shared flow without a question type or answer.
+ * First onboarding screen; its button moves the shared flow on to its first step, the slides.
  */
 public class OnboardIntroFragment extends BaseFragment
 {
@@ -33,8 +34,7 @@ public class OnboardIntroFragment extends BaseFragment
     {
         binding = FragmentOnboardIntroBinding.inflate(inflater, container, false);
         binding.onboardBegin.setOnClickListener(click -> {
-            // Both nulls mark this as the intro step rather than an answered question.
-            viewModel.next(null, null);
+            viewModel.moveToState(OnboardState.SLIDES);
         });
         return binding.getRoot();
     }

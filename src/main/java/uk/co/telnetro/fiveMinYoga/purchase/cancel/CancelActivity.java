@@ -27,7 +27,7 @@ import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
  * Cancellation survey: pick a reason, optionally type one for "other", then go to the store page.
  */
 @AndroidEntryPoint
-public class CancelActivity extends BaseActivity implements TextWatcher {
+public class CancelActivity extends Hilt_CancelActivity implements TextWatcher {
 
     ActivityCancelBinding binding;
     CancelViewModel viewModel;

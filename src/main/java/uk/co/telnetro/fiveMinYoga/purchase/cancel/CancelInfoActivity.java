@@ -20,7 +20,7 @@ import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
  * Offer shown when cancelling; it closes with RESULT_OK once a purchase is seen.
  */
 @AndroidEntryPoint
-public class CancelInfoActivity extends BaseActivity {
+public class CancelInfoActivity extends Hilt_CancelInfoActivity {
 
     ActivityCancelInfoBinding binding;
     PurchaseViewModel purchaseViewModel;

@@ -24,6 +24,7 @@ import kotlin.Pair;
 import uk.co.telnetro.fiveMinYoga.api.pref.PreferenceApi;
 import uk.co.telnetro.fiveMinYoga.api.purchase.PurchaseType;
 import uk.co.telnetro.fiveMinYoga.api.room.entities.PurchaseRecord;
+import uk.co.telnetro.fiveMinYoga.purchase.sync.model.RemotePurchase;
 import uk.co.telnetro.fiveMinYoga.purchase.sync.model.SyncResponse;
 import uk.co.telnetro.fiveMinYoga.purchase.sync.model.ValidPurchase;
 import uk.co.telnetro.fiveMinYoga.purchase.sync.request.AndroidRequestManager;
@@ -91,7 +92,7 @@ public class PurchaseSyncApiImpl implements PurchaseSyncApi {
             // First clean receipt. Will be replaced in case exists
             preferenceApi.clear("uk.co.telnetro.fiveMinYoga.ios.receipt.key");
             ReceiptField receiptField = pair.getFirst();
-            List<PurchaseRecord> purchases = pair.getSecond();
+            List<RemotePurchase> purchases = pair.getSecond();
             // Only the case where both sources are empty reports false; any restored data reports
             // true.
             if (purchases.isEmpty() && receiptField.isEmpty()) {

@@ -176,7 +176,7 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
 
     @Override
     public Single<Reminder> insert(Reminder reminder) {
-        return Single.create(emitter -> {
+        return Single.<Reminder>create(emitter -> {
             long id = reminderDao.insert(reminder);
             // The row id is narrowed to int before the reminder is read back.
             emitter.onSuccess(reminderDao.query(((int) id)));
@@ -185,7 +185,7 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
 
     @Override
     public Single<Reminder> delete(Reminder reminder) {
-        return Single.create(emitter -> {
+        return Single.<Reminder>create(emitter -> {
             reminderDao.delete(reminder);
             // Emits the reminder that was passed in, not a fresh read.
             emitter.onSuccess(reminder);
@@ -194,7 +194,7 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
 
     @Override
     public Single<Integer> getResultsCount() {
-        return Single.create(emitter -> emitter.onSuccess(resultDao.count())).subscribeOn(Schedulers.io());
+        return Single.<Integer>create(emitter -> emitter.onSuccess(resultDao.count())).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -625,7 +625,7 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
     private Observable<DataSet> loadAssets() {
         // Emits one DataSet and never completes. Any exception from loadDataSet is delivered as
         // onError by Observable.create.
-        return Observable.create(emitter -> emitter.onNext(loadDataSet()))
+        return Observable.<DataSet>create(emitter -> emitter.onNext(loadDataSet()))
                 .subscribeOn(Schedulers.io());
     }
 

@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import uk.co.telnetro.fiveMinYoga.api.config.ServiceHosts;
 import uk.co.telnetro.fiveMinYoga.api.locale.LocaleApi;
 import uk.co.telnetro.fiveMinYoga.repositories.download.model.AudioInfo;
 import uk.co.telnetro.fiveMinYoga.repositories.download.model.DownloadState;
@@ -233,13 +234,13 @@ public class DownloadRepositoryImpl implements DownloadRepository {
     private String buildVoiceZipLink() {
         // File.separator is "/" on Android, which suits a URL path, e.g.
         // ".../Voice/EN_YogaVoice.zip".
-        return VOICE_LINK + File.separator + localeApi.getLocale().toUpperCase() + ZIP_FILE_NANE;
+        return ServiceHosts.url(VOICE_LINK) + File.separator + localeApi.getLocale().toUpperCase() + ZIP_FILE_NANE;
     }
 
     private String buildMusicLink(AudioInfo music) {
         String audio = music.getAudio();
         // The audio name is appended without URL encoding, so it has to be valid in a URL path as
         // it stands.
-        return MUSIC_LINK + File.separator + audio;
+        return ServiceHosts.url(MUSIC_LINK) + File.separator + audio;
     }
 }

@@ -42,9 +42,9 @@ public class IntroFragment extends BaseFragment implements View.OnClickListener 
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so a recreated view doesn't stack duplicates.
         sessionViewModel.getSessionState().observe(getViewLifecycleOwner(), sessionState -> {
-            // Any state other than INTRO is ignored here, so the views keep their last intro
+            // Any state other than PREVIEW is ignored here, so the views keep their last intro
             // content.
-            if (sessionState.getState() != SessionState.State.INTRO) {
+            if (sessionState.getState() != SessionState.State.PREVIEW) {
                 return;
             }
 

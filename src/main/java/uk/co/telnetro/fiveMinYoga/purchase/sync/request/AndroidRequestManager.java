@@ -18,6 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import uk.co.telnetro.fiveMinYoga.api.config.ServiceHosts;
 import uk.co.telnetro.fiveMinYoga.api.room.entities.PurchaseRecord;
 import uk.co.telnetro.fiveMinYoga.purchase.sync.model.SyncRequest;
 import uk.co.telnetro.fiveMinYoga.purchase.sync.model.SyncResponse;
@@ -126,7 +127,7 @@ public class AndroidRequestManager implements Callback {
         RequestBody requestBody = RequestBody.create(Constants.JSON, jsonObject.toString());
 
         Request request = new Request.Builder()
-                .url(REQUEST_API)
+                .url(ServiceHosts.url(REQUEST_API))
                 .tag(REQUEST_TAG)
                 .post(requestBody)
                 .build();

@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import uk.co.telnetro.fiveMinYoga.api.config.ServiceHosts;
 import uk.co.telnetro.fiveMinYoga.purchase.sync.model.SyncResponse;
 import uk.co.telnetro.fiveMinYoga.utils.AppUtils;
 import uk.co.telnetro.fiveMinYoga.utils.Constants;
@@ -124,7 +125,7 @@ public class AppleRequestManager implements Callback {
         RequestBody requestBody = RequestBody.create(Constants.JSON, createReceipt());
 
         Request request = new Request.Builder()
-                .url(REQUEST_API)
+                .url(ServiceHosts.url(REQUEST_API))
                 .tag(REQUEST_TAG)
                 .post(requestBody)
                 .build();

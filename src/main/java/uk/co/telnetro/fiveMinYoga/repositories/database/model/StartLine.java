@@ -10,7 +10,7 @@ public class StartLine extends Level{
     public StartLine(String title, String subTitle, String icon, int time) {
         // The Level fields are all zero, null or false, and the line's data lives only in the four
         // fields below.
-        super(0, null, null, null, false);
+        super(0, null, false);
         this.title = title;
         this.subTitle = subTitle;
         this.icon = icon;

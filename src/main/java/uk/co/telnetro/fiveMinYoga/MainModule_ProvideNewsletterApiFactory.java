@@ -1,0 +1,44 @@
+package uk.co.telnetro.fiveMinYoga;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import uk.co.telnetro.fiveMinYoga.api.account.AccountApi;
+import uk.co.telnetro.fiveMinYoga.api.concession.ConcessionApi;
+import uk.co.telnetro.fiveMinYoga.api.locale.LocaleApi;
+import uk.co.telnetro.fiveMinYoga.api.newsletter.NewsletterApi;
+
+/**
+ * Supplies a new NewsletterApi on each request.
+ */
+public final class MainModule_ProvideNewsletterApiFactory implements Factory<NewsletterApi> {
+  private final MainModule module;
+
+  private final Provider<AccountApi> accountProvider;
+
+  private final Provider<LocaleApi> localeProvider;
+
+  private final Provider<ConcessionApi> concessionProvider;
+
+  public MainModule_ProvideNewsletterApiFactory(MainModule module, Provider<AccountApi> accountProvider, Provider<LocaleApi> localeProvider, Provider<ConcessionApi> concessionProvider) {
+    this.module = module;
+    this.accountProvider = accountProvider;
+    this.localeProvider = localeProvider;
+    this.concessionProvider = concessionProvider;
+  }
+
+  @Override
+  public NewsletterApi get() {
+    return provideNewsletterApi(module, accountProvider.get(), localeProvider.get(), concessionProvider.get());
+  }
+
+  public static MainModule_ProvideNewsletterApiFactory create(MainModule module, Provider<AccountApi> accountProvider, Provider<LocaleApi> localeProvider, Provider<ConcessionApi> concessionProvider) {
+    return new MainModule_ProvideNewsletterApiFactory(module, accountProvider, localeProvider, concessionProvider);
+  }
+
+  public static NewsletterApi provideNewsletterApi(MainModule instance, AccountApi account, LocaleApi locale, ConcessionApi concession) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsletterApi(account, locale, concession));
+  }
+}

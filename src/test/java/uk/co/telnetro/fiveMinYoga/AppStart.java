@@ -1,0 +1,24 @@
+package uk.co.telnetro.fiveMinYoga;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start under Robolectric (not part of the test suite; README: `mvn test -Dtest=AppStart`): launches
+ * the launcher activity as Android would and prints what the first screen shows; writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        Screen.launch();
+        System.out.println("Screen: " + Screen.top().getClass().getSimpleName());
+        for (String text : Screen.texts()) {
+            System.out.println("  " + text);
+        }
+        System.out.println("Picture: " + Screen.png("start").getAbsolutePath());
+    }
+}
