@@ -1,0 +1,41 @@
+package uk.co.telnetro.fiveMinYoga.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.telnetro.fiveMinYoga.R;
+import uk.co.telnetro.fiveMinYoga.Screen;
+import uk.co.telnetro.fiveMinYoga.onboard.OnboardActivityTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void afterOnboardingHomeShowsTheBundledChallengesAndDailies() throws InterruptedException {
+        final Activity home = OnboardActivityTest.leaveOnboarding(OnboardActivityTest.launch());
+        assertTrue(home instanceof HomeActivity);
+        // The challenges tab, scrolled through as a user does.
+        final RecyclerView challenges = home.findViewById(R.id.challenges_list);
+        assertEquals(3, challenges.getAdapter().getItemCount());
+        final List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            challenges.scrollToPosition(i);
+            Screen.idle();
+            seen.addAll(Screen.texts());
+        }
+        assertTrue(seen.toString(), seen.containsAll(List.of("Beginner", "Flexibility", "Ultimate")));
+        OnboardActivityTest.tap(home, R.id.menu_daily);
+        assertTrue(Screen.texts().containsAll(List.of("Morning Yoga", "Evening Yoga")));
+    }
+}

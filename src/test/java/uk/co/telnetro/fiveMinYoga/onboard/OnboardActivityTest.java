@@ -1,0 +1,192 @@
+package uk.co.telnetro.fiveMinYoga.onboard;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import uk.co.telnetro.fiveMinYoga.R;
+import uk.co.telnetro.fiveMinYoga.Screen;
+import uk.co.telnetro.fiveMinYoga.home.HomeActivity;
+import uk.co.telnetro.fiveMinYoga.purchase.cancel.CancelInfoActivity;
+
+/**
+ * A new user's first start, tapped through as a user does: slides, paywall, bounce page, cancel info, back to Home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardActivityTest {
+
+    /**
+     * Starts the app with Screen.launch() and waits until Home has loaded its content (on the io threads) and
+     * opened what it opens first; returns the top screen.
+     */
+    public static Activity launch() throws InterruptedException {
+        Activity top = Screen.launch();
+        for (int i = 0; i < 1000 && top instanceof HomeActivity && !loaded(top); i++) {
+            Thread.sleep(10);
+            top = Screen.follow();
+        }
+        return top;
+    }
+
+    private static boolean loaded(Activity home) {
+        final RecyclerView list = home.findViewById(R.id.challenges_list);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+    }
+
+    /** Taps a view that a user can tap, then lets its animations and posted work run. */
+    public static void tap(Activity activity, int id) {
+        final View view = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " can be tapped", view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Hands a finished activity's result to the activity under it, as Android does; returns that one. */
+    static Activity returnResult(Activity finished) {
+        assertTrue(finished.isFinishing());
+        final Activity starter = Screen.top();
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screen.idle();
+        return starter;
+    }
+
+    /** Taps Next through every slide of the onboarding shown. */
+    static void passSlides(Activity onboard) {
+        for (int i = onboard.getResources().getStringArray(R.array.onboard_slide_title).length; i > 0; i--) {
+            tap(onboard, R.id.onboard_slides_next);
+        }
+    }
+
+    /** Leaves the onboarding shown as a user does (slides, closes the paywall and the bounce page); returns Home. */
+    public static Activity leaveOnboarding(Activity onboard) {
+        passSlides(onboard);
+        tap(onboard, R.id.onboard_paywall_close);
+        tap(onboard, R.id.onboard_bounce_close);
+        assertEquals(Activity.RESULT_OK, shadowOf(onboard).getResultCode());
+        return returnResult(onboard);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void firstStartShowsEachSlideInTurnThenThePaywall() throws InterruptedException {
+        final Activity onboard = launch();
+        assertTrue(onboard instanceof OnboardActivity);
+        assertTrue(onboard.findViewById(R.id.onboard_slides_indicator).isShown());
+        // Back cannot skip onboarding.
+        onboard.onBackPressed();
+        assertFalse(onboard.isFinishing());
+        final String[] titles = onboard.getResources().getStringArray(R.array.onboard_slide_title);
+        final String[] subTitles = onboard.getResources().getStringArray(R.array.onboard_slide_sub_title);
+        final TypedArray images = onboard.getResources().obtainTypedArray(R.array.onboard_slide_images);
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], text(onboard, R.id.onboard_slide_title));
+            assertEquals(subTitles[i], text(onboard, R.id.onboard_slide_sub_title));
+            final ImageView image = onboard.findViewById(R.id.onboard_slide_image);
+            assertEquals(images.getResourceId(i, 0), shadowOf(image.getDrawable()).getCreatedFromResId());
+            onboard.findViewById(R.id.onboard_slides_next).performClick();
+            if (i < titles.length - 1) {
+                // While the next slide comes in, a second tap cannot skip it.
+                assertFalse(onboard.findViewById(R.id.onboard_slides_next).isEnabled());
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        images.recycle();
+        assertTrue(onboard.findViewById(R.id.onboard_paywall_btn).isShown());
+    }
+
+    @Test
+    public void paywallOffersBothPlansButWithoutBillingNothingCanBeBought() throws InterruptedException {
+        final Activity onboard = launch();
+        passSlides(onboard);
+        assertTrue(Screen.texts().containsAll(List.of(onboard.getString(R.string.annual), onboard.getString(R.string.monthly_))));
+        assertEquals(onboard.getString(R.string.google_play_billing_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(onboard.findViewById(R.id.onboard_paywall_btn).isEnabled());
+        // The plan toggle stays on the annual plan while billing is in error.
+        tap(onboard, R.id.purchase_toggle_right);
+        assertNotNull(onboard.findViewById(R.id.purchase_toggle_left).getBackground());
+        assertNull(onboard.findViewById(R.id.purchase_toggle_right).getBackground());
+        assertFalse(onboard.isFinishing());
+        tap(onboard, R.id.onboard_paywall_close);
+        assertTrue(onboard.findViewById(R.id.onboard_bounce_close).isShown());
+    }
+
+    @Test
+    public void bounceCancelLinkOpensCancelInfoWhoseCloseLeavesOnboardingOnTheBouncePage() throws InterruptedException {
+        final Activity onboard = launch();
+        passSlides(onboard);
+        tap(onboard, R.id.onboard_paywall_close);
+        tap(onboard, R.id.onboard_paywall_cancel_link);
+        final Activity cancelInfo = Screen.follow();
+        assertTrue(cancelInfo instanceof CancelInfoActivity);
+        tap(cancelInfo, R.id.toolbar_back);
+        // Only a purchase made there (RESULT_OK) ends onboarding.
+        assertSame(onboard, returnResult(cancelInfo));
+        assertFalse(onboard.isFinishing());
+        assertTrue(onboard.findViewById(R.id.onboard_bounce_close).isShown());
+    }
+
+    @Test
+    public void backOnHomeTheNotificationsAreAskedForAndScheduledOnceGranted() throws InterruptedException {
+        final Activity home = leaveOnboarding(launch());
+        assertTrue(home instanceof HomeActivity);
+        final AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+        final ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Screen.idle();
+        assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void deniedNotificationsScheduleNothing() throws InterruptedException {
+        final Activity home = leaveOnboarding(launch());
+        final ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Screen.idle();
+        assertTrue(shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void onboardingComesBackUntilItsSlidesArePassedAndNeverAfter() throws InterruptedException {
+        assertTrue(launch() instanceof OnboardActivity);
+        // A later start: the app counts its first 8 seconds as the first start.
+        Thread.sleep(8_000L);
+        final Activity onboard = launch();
+        assertTrue(onboard instanceof OnboardActivity);
+        leaveOnboarding(onboard);
+        assertTrue(launch() instanceof HomeActivity);
+    }
+}
