@@ -1,0 +1,150 @@
+package uk.co.telnetro.fiveMinYoga.menu.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import uk.co.telnetro.fiveMinYoga.R;
+import uk.co.telnetro.fiveMinYoga.Screen;
+import uk.co.telnetro.fiveMinYoga.api.config.ConfigApi;
+import uk.co.telnetro.fiveMinYoga.api.locale.LocaleApi;
+import uk.co.telnetro.fiveMinYoga.home.HomeActivity;
+import uk.co.telnetro.fiveMinYoga.menu.MenuActivity;
+import uk.co.telnetro.fiveMinYoga.menu.MenuUser;
+import uk.co.telnetro.fiveMinYoga.menu.entity.MusicType;
+import uk.co.telnetro.fiveMinYoga.menu.entity.PaceType;
+import uk.co.telnetro.fiveMinYoga.menu.entity.PauseType;
+import uk.co.telnetro.fiveMinYoga.menu.exercise.ExerciseActivity;
+import uk.co.telnetro.fiveMinYoga.purchase.paywall.PaywallActivity;
+
+/** The menu's screens, each opened from Home's menu as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuScreensTest {
+
+    @Test
+    public void settingsStorePaceGapAndEndSoundAndShowThemAgain() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Settings");
+        MenuUser.tap("Slow");
+        MenuUser.tap("5s");
+        MenuUser.tap("Sound at the end");
+
+        final ConfigApi config = MenuUser.singleton("provideConfigApiProvider");
+        assertEquals(PaceType.SLOW, config.getPace());
+        assertEquals(PauseType._5s, config.getPause());
+        assertTrue(config.isAudioEndEnabled());
+        assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
+
+        menu.getOnBackPressedDispatcher().onBackPressed();
+        Screen.idle();
+        MenuUser.tap("Settings");
+        assertEquals(R.id.settings_pace_slow, ((MaterialButtonToggleGroup) menu.findViewById(R.id.settings_pace_toggle)).getCheckedButtonId());
+        assertEquals(R.id.settings_pause_5s, ((MaterialButtonToggleGroup) menu.findViewById(R.id.settings_pause_toggle)).getCheckedButtonId());
+    }
+
+    @Test
+    public void musicTurnedOffIsStoredAndAPaidTrackOpensThePaywallInstead() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Audio");
+        MenuUser.tap("Automatic");
+        final ConfigApi config = MenuUser.singleton("provideConfigApiProvider");
+        assertEquals(MusicType.NONE, config.getMusicType());
+        assertFalse(config.hasMusicOn());
+
+        MenuUser.tap("Zen garden");
+        assertFalse(((CompoundButton) menu.findViewById(R.id.music_zen_switch)).isChecked());
+        assertEquals(MusicType.NONE, config.getMusicType());
+        assertEquals(PaywallActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void languageSwitchIsKeptAndTheRestartedAppShowsItsTexts() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Language");
+        MenuUser.tap("Deutsch");
+        MenuUser.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), menu.getString(R.string.lang_restart_in));
+        shadowOf(menu.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("de", ((LocaleApi) MenuUser.singleton("provideLocalApiProvider")).getLocale());
+        final Intent restart = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, restart).setup().get();
+        MenuUser.until(() -> MenuUser.shows(home, "Anfänger"));
+    }
+
+    @Test
+    public void posesListOpensTheChosenPose() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Poses");
+        MenuUser.tap("Cobra");
+        final Intent pose = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ExerciseActivity.class.getName(), pose.getComponent().getClassName());
+
+        final ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, pose).setup().get();
+        assertFalse(exercise.isFinishing());
+        assertEquals("Cobra", exercise.<TextView>findViewById(R.id.toolbar_title).getText().toString());
+    }
+
+    @Test
+    public void poseScreenWithoutAPoseCloses() {
+        assertTrue(Robolectric.buildActivity(ExerciseActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void supportWritesToSupportAndLeadsToTheStoresSubscriptions() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Support");
+        MenuUser.tap("Email support");
+        final Intent mail = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + menu.getString(R.string.support_email_address), mail.getDataString());
+
+        MenuUser.tap("Cancel subscription");
+        assertTrue(shadowOf(menu).getNextStartedActivity().getDataString().contains("subscriptions"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensThePolicy() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("About");
+        assertTrue(Screen.texts().contains("Version 6.2.4 (101)"));
+        MenuUser.tap("Privacy policy");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(menu).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void otherAppsLeadToTheOtherAppsPage() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Our other apps");
+        MenuUser.tap("Get the meditation app");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(menu).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void whatsFreeSlidesStepToTheEndAndCloseBackToTheList() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("What's Free");
+        final String next = menu.getString(R.string.boarding_next);
+        while (Screen.texts().contains("[" + next + "]")) {
+            MenuUser.tap(next);
+        }
+        MenuUser.tap(menu.getString(R.string.continue_));
+        assertTrue(menu.getSupportFragmentManager().getFragments().isEmpty());
+    }
+}
