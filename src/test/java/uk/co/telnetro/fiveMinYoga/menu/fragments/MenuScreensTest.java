@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -71,6 +74,23 @@ public class MenuScreensTest {
         assertFalse(((CompoundButton) menu.findViewById(R.id.music_zen_switch)).isChecked());
         assertEquals(MusicType.NONE, config.getMusicType());
         assertEquals(PaywallActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void musicPreviewPlaysTheBundledSampleUntilItIsSwitchedOff() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Audio");
+        final MusicFragment fragment = (MusicFragment) menu.getSupportFragmentManager().getFragments().stream()
+                .filter(MusicFragment.class::isInstance).findFirst().get();
+        final MediaPlayer player = ReflectionHelpers.getField(fragment.soundPlayer, "mediaPlayer");
+        ((CompoundButton) menu.findViewById(R.id.music_piano_sound)).performClick();
+        shadowOf(menu.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+
+        ((CompoundButton) menu.findViewById(R.id.music_piano_sound)).performClick();
+        shadowOf(menu.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
     }
 
     @Test
