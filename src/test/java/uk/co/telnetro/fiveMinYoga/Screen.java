@@ -14,15 +14,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import uk.co.telnetro.fiveMinYoga.home.HomeActivity;
 
 /**
  * The host's part under Robolectric: starts the app from its launcher intent, starts the activities it asks for, and
@@ -34,12 +37,29 @@ public final class Screen {
     private Screen() {
     }
 
-    /** Launches the launcher activity as the launcher intent does and runs the main looper. */
+    /**
+     * Launches the launcher activity as the launcher intent does and runs the main looper until Home has loaded its
+     * content (on the io threads) and started what it starts first; returns the top activity.
+     */
     public static Activity launch() {
         stack.clear();
         final Context context = RuntimeEnvironment.getApplication();
         final Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return start(intent);
+        Activity top = start(intent);
+        for (int i = 0; i < 1000 && top instanceof HomeActivity && !loaded(top); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            top = follow();
+        }
+        return top;
+    }
+
+    private static boolean loaded(final Activity home) {
+        final RecyclerView list = home.findViewById(R.id.challenges_list);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
     private static Activity start(final Intent intent) {

@@ -23,7 +23,7 @@ public class HomeActivityTest {
 
     @Test
     public void afterOnboardingHomeShowsTheBundledChallengesAndDailies() throws InterruptedException {
-        final Activity home = OnboardActivityTest.leaveOnboarding(OnboardActivityTest.launch());
+        final Activity home = OnboardActivityTest.leaveOnboarding(Screen.launch());
         assertTrue(home instanceof HomeActivity);
         // The challenges tab, scrolled through as a user does.
         final RecyclerView challenges = home.findViewById(R.id.challenges_list);

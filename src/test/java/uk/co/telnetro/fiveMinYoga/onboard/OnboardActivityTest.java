@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,24 +41,6 @@ import uk.co.telnetro.fiveMinYoga.purchase.cancel.CancelInfoActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardActivityTest {
-
-    /**
-     * Starts the app with Screen.launch() and waits until Home has loaded its content (on the io threads) and
-     * opened what it opens first; returns the top screen.
-     */
-    public static Activity launch() throws InterruptedException {
-        Activity top = Screen.launch();
-        for (int i = 0; i < 1000 && top instanceof HomeActivity && !loaded(top); i++) {
-            Thread.sleep(10);
-            top = Screen.follow();
-        }
-        return top;
-    }
-
-    private static boolean loaded(Activity home) {
-        final RecyclerView list = home.findViewById(R.id.challenges_list);
-        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-    }
 
     /** Taps a view that a user can tap, then lets its animations and posted work run. */
     public static void tap(Activity activity, int id) {
@@ -100,7 +81,7 @@ public class OnboardActivityTest {
 
     @Test
     public void firstStartShowsEachSlideInTurnThenThePaywall() throws InterruptedException {
-        final Activity onboard = launch();
+        final Activity onboard = Screen.launch();
         assertTrue(onboard instanceof OnboardActivity);
         assertTrue(onboard.findViewById(R.id.onboard_slides_indicator).isShown());
         // Back cannot skip onboarding.
@@ -127,7 +108,7 @@ public class OnboardActivityTest {
 
     @Test
     public void paywallOffersBothPlansButWithoutBillingNothingCanBeBought() throws InterruptedException {
-        final Activity onboard = launch();
+        final Activity onboard = Screen.launch();
         passSlides(onboard);
         assertTrue(Screen.texts().containsAll(List.of(onboard.getString(R.string.annual), onboard.getString(R.string.monthly_))));
         assertEquals(onboard.getString(R.string.google_play_billing_error), ShadowToast.getTextOfLatestToast());
@@ -143,7 +124,7 @@ public class OnboardActivityTest {
 
     @Test
     public void bounceCancelLinkOpensCancelInfoWhoseCloseLeavesOnboardingOnTheBouncePage() throws InterruptedException {
-        final Activity onboard = launch();
+        final Activity onboard = Screen.launch();
         passSlides(onboard);
         tap(onboard, R.id.onboard_paywall_close);
         tap(onboard, R.id.onboard_paywall_cancel_link);
@@ -158,7 +139,7 @@ public class OnboardActivityTest {
 
     @Test
     public void backOnHomeTheNotificationsAreAskedForAndScheduledOnceGranted() throws InterruptedException {
-        final Activity home = leaveOnboarding(launch());
+        final Activity home = leaveOnboarding(Screen.launch());
         assertTrue(home instanceof HomeActivity);
         final AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
@@ -172,7 +153,7 @@ public class OnboardActivityTest {
 
     @Test
     public void deniedNotificationsScheduleNothing() throws InterruptedException {
-        final Activity home = leaveOnboarding(launch());
+        final Activity home = leaveOnboarding(Screen.launch());
         final ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Screen.idle();
@@ -181,12 +162,12 @@ public class OnboardActivityTest {
 
     @Test
     public void onboardingComesBackUntilItsSlidesArePassedAndNeverAfter() throws InterruptedException {
-        assertTrue(launch() instanceof OnboardActivity);
+        assertTrue(Screen.launch() instanceof OnboardActivity);
         // A later start: the app counts its first 8 seconds as the first start.
         Thread.sleep(8_000L);
-        final Activity onboard = launch();
+        final Activity onboard = Screen.launch();
         assertTrue(onboard instanceof OnboardActivity);
         leaveOnboarding(onboard);
-        assertTrue(launch() instanceof HomeActivity);
+        assertTrue(Screen.launch() instanceof HomeActivity);
     }
 }
