@@ -1,6 +1,8 @@
 package uk.co.telnetro.fiveMinYoga.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,9 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
 import uk.co.telnetro.fiveMinYoga.Services;
+import uk.co.telnetro.fiveMinYoga.api.concession.ConcessionApi;
+import uk.co.telnetro.fiveMinYoga.api.newsletter.NewsletterApi;
+import uk.co.telnetro.fiveMinYoga.api.newsletter.NewsletterApiImpl;
+import uk.co.telnetro.fiveMinYoga.api.newsletter.model.NewsletterList;
+import uk.co.telnetro.fiveMinYoga.api.newsletter.model.NewsletterTag;
+import uk.co.telnetro.fiveMinYoga.menu.MenuUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -34,6 +44,15 @@ public class AccountActivityTest {
         ((TextView) activity.findViewById(R.id.account_password_field)).setText(password);
         activity.findViewById(R.id.account_action_btn).performClick();
         Screen.idle();
+    }
+
+    /** A verified account, signed out; the account screen on its sign-in form. */
+    private void openSignInForVerifiedAccount() throws Exception {
+        Services.verifiedAccount("ana@example.org", "secret1");
+        FirebaseAuth.getInstance().signOut();
+        activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Screen.idle();
+        Services.tapLink(activity.findViewById(R.id.account_create_link));
     }
 
     private boolean shown(int id) {
@@ -75,11 +94,7 @@ public class AccountActivityTest {
 
     @Test
     public void failedSignInSaysWhyAndKeepsTheAddressOnlyForAWrongPassword() throws Exception {
-        Services.verifiedAccount("ana@example.org", "secret1");
-        FirebaseAuth.getInstance().signOut();
-        activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        Screen.idle();
-        Services.tapLink(activity.findViewById(R.id.account_create_link));
+        openSignInForVerifiedAccount();
 
         submit("ana@example.org", "secret2");
         assertEquals(activity.getString(R.string.account_invalid_password), dialogMessage());
@@ -88,6 +103,46 @@ public class AccountActivityTest {
         assertEquals(activity.getString(R.string.account_no_user), dialogMessage());
         assertEquals("", ((TextView) activity.findViewById(R.id.account_email_field)).getText().toString());
         assertTrue(shown(R.id.account_action_btn));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThroughTheMailedLink() throws Exception {
+        openSignInForVerifiedAccount();
+        // Forgot your password?: the form asks for the address alone.
+        Services.tapLink(activity.findViewById(R.id.account_create_link));
+        submit("ana@example.org", "");
+        assertEquals(activity.getString(R.string.reset_password_sent), dialogMessage());
+
+        // The user opens the mailed link and sets a new password there, then signs in with it.
+        FirebaseAuth.getInstance().confirmPasswordReset(Services.mailedCode(), "secret9").getResult();
+        submit("ana@example.org", "secret9");
+        Services.await(() -> shown(R.id.account_auth_status_view));
+        assertTrue(shown(R.id.account_auth_status_view));
+    }
+
+    /** Deleting the account removes the user's stored document, the sign-in and the concession newsletter member. */
+    @Test
+    public void deletedAccountTakesItsDataAndNewsletterMemberWithIt() throws Exception {
+        Services.verifiedAccount("ana@example.org", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseFirestore.getInstance().collection("Users").document(uid).set(Collections.singletonMap("Email", "ana@example.org")).getResult();
+        ConcessionApi concession = MenuUser.singleton("provideConcessionApiProvider");
+        concession.setConcessionEmail("ana@example.org");
+        NewsletterApi newsletter = new NewsletterApiImpl(MenuUser.singleton("provideAccountApiProvider"), MenuUser.singleton("provideLocalApiProvider"), concession);
+        assertTrue(newsletter.subscribe("ana@example.org", NewsletterList.OA_FREE_CON, NewsletterTag.CON, false).blockingFirst());
+        activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Screen.idle();
+
+        activity.findViewById(R.id.account_auth_delete_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Services.await(() -> services.last("/actions/delete-permanent") != null && shown(R.id.account_action_btn));
+        assertEquals(activity.getString(R.string.account_deleted), ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertFalse(FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().exists());
+        assertFalse(newsletter.subscribe("ana@example.org", NewsletterList.OA_FREE_CON, NewsletterTag.CON, true).blockingFirst());
+        Services.tapLink(activity.findViewById(R.id.account_create_link));
+        submit("ana@example.org", "secret1");
+        assertEquals(activity.getString(R.string.account_no_user), dialogMessage());
     }
 
     private static String dialogMessage() {

@@ -74,15 +74,11 @@ public class ReminderApiImpl implements ReminderApi {
 
     @Override
     public void reschedule(int id) {
-        // The subscription disposes itself on its first emission, so only one list of reminders is
-        // handled per call.
+        // The fetch is a Single, so only one list of reminders is handled per call.
         this.disposable = this.databaseRepository.fetchReminders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(reminders -> {
-                    if (this.disposable != null && !this.disposable.isDisposed()) {
-                        this.disposable.dispose();
-                    }
                     Logger.i("Reschedule reminder with ID: %d", id);
                     Reminder reminder = null;
                     for (final Reminder r : reminders) {
