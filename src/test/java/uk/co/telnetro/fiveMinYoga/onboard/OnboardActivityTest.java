@@ -51,7 +51,7 @@ public class OnboardActivityTest {
     }
 
     /** Hands a finished activity's result to the activity under it, as Android does; returns that one. */
-    static Activity returnResult(Activity finished) {
+    public static Activity returnResult(Activity finished) {
         assertTrue(finished.isFinishing());
         final Activity starter = Screen.top();
         shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -189,7 +190,10 @@ public class SessionJobTest {
         }
     }
 
-    /** Past the trial window, an unpaid user's second result shows the upgrade page once before the screen closes. */
+    /**
+     * Past the trial window, an unpaid user's second result shows the upgrade page once before the screen closes; with
+     * billing unavailable it offers Pro, says so, and its close leaves the session.
+     */
     @Test
     public void endUpgradePageShowsBeforeLeavingForUnpaidUser() {
         onboarded(3 * 86_400_000L);
@@ -201,8 +205,10 @@ public class SessionJobTest {
         idle();
         assertFalse(end.isFinishing());
         assertTrue(session.getEndUpgradeState().getValue().isShown());
-        assertNotNull(end.getSupportFragmentManager().findFragmentByTag(PurchaseEndUpgradeFragment.class.getSimpleName()));
-        session.requestFinish();
+        final DialogFragment upgrade = (DialogFragment) end.getSupportFragmentManager().findFragmentByTag(PurchaseEndUpgradeFragment.class.getSimpleName());
+        assertEquals(app.getString(R.string.upgrade_to_pro), ((TextView) upgrade.requireView().findViewById(R.id.purchase_end_upgrade_btn)).getText().toString());
+        assertEquals(app.getString(R.string.google_play_billing_error), ShadowToast.getTextOfLatestToast());
+        upgrade.requireView().findViewById(R.id.purchase_end_upgrade_close).performClick();
         await(end::isFinishing);
     }
 

@@ -23,6 +23,7 @@ import uk.co.telnetro.fiveMinYoga.base.BaseViewModel;
 import uk.co.telnetro.fiveMinYoga.purchase.cancel.state.CancelState;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.cancel.CancelAnswer;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.cancel.CancelReason;
+import uk.co.telnetro.fiveMinYoga.utils.Constants;
 import uk.co.telnetro.fiveMinYoga.utils.Logger;
 
 /**
@@ -131,7 +132,7 @@ public class CancelViewModel extends BaseViewModel {
 
         //submit to api
         loadingState.setValue(true);
-        configApi.submitCancelFeedback(locale, type.getLabel(), reason.getReason(), otherReason)
+        configApi.submitCancelFeedback(locale, type != null ? type.getLabel() : Constants.EMPTY, reason.getReason(), otherReason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Boolean>() {
