@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
 import uk.co.telnetro.fiveMinYoga.menu.MenuActivity;
+import uk.co.telnetro.fiveMinYoga.menu.MenuUser;
 import uk.co.telnetro.fiveMinYoga.menu.entity.MenuType;
 import uk.co.telnetro.fiveMinYoga.ui.wheel.WheelVerticalView;
 import uk.co.telnetro.fiveMinYoga.ui.wheel.WheelVerticalViewTest;
@@ -38,9 +38,9 @@ public class ReminderTimeDialogTest {
         final MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(menu.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         menu.onSelected(MenuType.NOTIFICATIONS);
-        waitFor(() -> menu.findViewById(R.id.notifications_customize).hasOnClickListeners());
+        MenuUser.until(() -> menu.findViewById(R.id.notifications_customize).hasOnClickListeners());
         menu.findViewById(R.id.notification_motivation_switch).performClick();
-        waitFor(() -> menu.findViewById(R.id.notifications_customize).isEnabled());
+        MenuUser.until(() -> menu.findViewById(R.id.notifications_customize).isEnabled());
         menu.findViewById(R.id.notifications_customize).performClick();
         Screen.idle();
 
@@ -61,15 +61,7 @@ public class ReminderTimeDialogTest {
         assertEquals(0xFF, Color.alpha(save.getBackgroundTintList().getColorForState(save.getDrawableState(), 0)));
         save.performClick();
 
-        waitFor(() -> menu.findViewById(R.id.reminder_time) != null);
+        MenuUser.until(() -> menu.findViewById(R.id.reminder_time) != null);
         assertEquals(String.format(Locale.ENGLISH, "%02d:%02d", hour, minute), ((TextView) menu.findViewById(R.id.reminder_time)).getText().toString());
-    }
-
-    private static void waitFor(final BooleanSupplier condition) throws InterruptedException {
-        Screen.idle();
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Screen.idle();
-        }
     }
 }
