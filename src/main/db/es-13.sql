@@ -37,8 +37,8 @@ INSERT INTO Challenges VALUES
 -- By the master's DailyMaster."Table".
 CREATE TABLE Daily (ID INTEGER PRIMARY KEY, "Table" TEXT, Title TEXT, Description TEXT);
 INSERT INTO Daily VALUES
-    (4, 'Morning', 'Yoga de mañana', 'Despierta tu cuerpo.'),
-    (5, 'Evening', 'Yoga de noche', 'Relájate antes de dormir.');
+    (4, 'Morning', 'Yoga de mañana', 'Despierta tu cuerpo'),
+    (5, 'Evening', 'Yoga de noche', 'Relájate antes de dormir');
 
 -- Onboarding: question 3 asks for a practice time, so its answers' FeatureTitle is a time of day.
 CREATE TABLE OnboardQuestions (Id INTEGER PRIMARY KEY, Question TEXT);

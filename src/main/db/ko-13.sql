@@ -37,8 +37,8 @@ INSERT INTO Challenges VALUES
 -- By the master's DailyMaster."Table".
 CREATE TABLE Daily (ID INTEGER PRIMARY KEY, "Table" TEXT, Title TEXT, Description TEXT);
 INSERT INTO Daily VALUES
-    (4, 'Morning', '아침 요가', '몸을 깨우세요.'),
-    (5, 'Evening', '저녁 요가', '잠들기 전에 긴장을 푸세요.');
+    (4, 'Morning', '아침 요가', '몸을 깨우세요'),
+    (5, 'Evening', '저녁 요가', '잠들기 전에 긴장을 푸세요');
 
 -- Onboarding: question 3 asks for a practice time, so its answers' FeatureTitle is a time of day.
 CREATE TABLE OnboardQuestions (Id INTEGER PRIMARY KEY, Question TEXT);

@@ -39,8 +39,8 @@ INSERT INTO ChallengesMaster VALUES
 CREATE TABLE DailyMaster (ID INTEGER PRIMARY KEY, SortOrder INTEGER, "Table" TEXT,
     Music TEXT, FreeDays INTEGER, Time INTEGER);
 INSERT INTO DailyMaster VALUES
-    (4, 4, 'Morning', 'Energy.m4a', 1, 5),
-    (5, 5, 'Evening', 'Piano.m4a', 4, 5);
+    (4, 4, 'Morning', 'Energy.m4a', 4, 5),
+    (5, 5, 'Evening', 'Piano.m4a', 1, 5);
 
 -- Session tables: StartID names an Intro row, EndID an End row (locale database); Exercise1..n
 -- name Exercises rows, read up to the first 0.

@@ -37,8 +37,8 @@ INSERT INTO Challenges VALUES
 -- By the master's DailyMaster."Table".
 CREATE TABLE Daily (ID INTEGER PRIMARY KEY, "Table" TEXT, Title TEXT, Description TEXT);
 INSERT INTO Daily VALUES
-    (4, 'Morning', 'Yoga da manhã', 'Desperte o corpo.'),
-    (5, 'Evening', 'Yoga da noite', 'Relaxe antes de dormir.');
+    (4, 'Morning', 'Yoga da manhã', 'Desperte o corpo'),
+    (5, 'Evening', 'Yoga da noite', 'Relaxe antes de dormir');
 
 -- Onboarding: question 3 asks for a practice time, so its answers' FeatureTitle is a time of day.
 CREATE TABLE OnboardQuestions (Id INTEGER PRIMARY KEY, Question TEXT);

@@ -182,6 +182,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         binding.toolbarBack.setVisibility(state.back() ? View.VISIBLE : View.INVISIBLE);
         binding.toolbarWhatsFree.setVisibility(!state.back() && state.whatsFree() ? View.VISIBLE : View.INVISIBLE);
         binding.toolbarStreaks.setVisibility(!state.back() && !state.whatsFree() ? View.VISIBLE : View.INVISIBLE);
+        binding.toolbarTitle.setVisibility(View.VISIBLE);
+        binding.toolbarTitle.setText(state.title() == null ? null : state.title().getTitle(this));
       }
     });
     homeViewModel.getHomeState().observe(this, state -> {
@@ -204,6 +206,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         // triggered.
         if (!homeViewModel.triggerChallenge()) {
           String ns = getIntent().getStringExtra("uk.co.telnetro.fiveMinYoga.notification.type.key");
+          getIntent().removeExtra("uk.co.telnetro.fiveMinYoga.notification.type.key");
           NotificationType type = NotificationType.parse(ns);
           if (type != null) {
             homeViewModel.triggerContent(type);

@@ -401,6 +401,20 @@ public class SessionViewModel extends BaseViewModel {
             loadMusicPlayer(downloadInfo);
         }
 
+        downloadAudio(context, downloadInfo);
+    }
+
+    /**
+     * Starts the missing audio's download again after a failed attempt.
+     */
+    public void retryDownload(Context context) {
+        DownloadAudioState state = downloadState.getValue();
+        if (state != null) {
+            downloadAudio(context, state.getDownloadInfo());
+        }
+    }
+
+    private void downloadAudio(Context context, DownloadInfo downloadInfo) {
         // Missing audio can only be downloaded with a network connection.
         boolean noNetworkConnection = !AppUtils.isNetworkConnected(context);
         if (noNetworkConnection) {

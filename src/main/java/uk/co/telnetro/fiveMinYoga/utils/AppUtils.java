@@ -23,10 +23,12 @@ import androidx.core.util.Pair;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Tasks;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
@@ -366,11 +368,19 @@ public final class AppUtils {
     public static void emailSupport(Context context) {
         String address = context.getString(R.string.support_email_address);
         String subject = context.getString(R.string.support_subject);
-        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address))
-                .putExtra(Intent.EXTRA_EMAIL, new String[]{address})
-                .putExtra(Intent.EXTRA_SUBJECT, subject)
-                .putExtra(Intent.EXTRA_TEXT, "\n\n" + getDeviceInfo());
-        startExternal(context, Intent.createChooser(mail, subject));
+        // The app's logs go with the mail as attachments; only mail apps are offered.
+        LogCollector.getInstance().collect(context)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(logs -> {
+                    Intent mail = new Intent(Intent.ACTION_SEND_MULTIPLE)
+                            .putExtra(Intent.EXTRA_EMAIL, new String[]{address})
+                            .putExtra(Intent.EXTRA_SUBJECT, subject)
+                            .putExtra(Intent.EXTRA_TEXT, "\n\n" + getDeviceInfo())
+                            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(logs))
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    mail.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address)));
+                    startExternal(context, Intent.createChooser(mail, subject));
+                }, e -> Logger.e("Logs not collected: %s", e.getMessage()));
     }
 
     /**

@@ -29,7 +29,7 @@ public class LogCollector {
     private static final String SESSION_LOG_FILE = "adb_log_%s.log";
     private static final String INTERNAL_LOG_FILE = "internal_log_%s.log";
     private static final int MAX_BUFFER_SIZE = 8 * 1024;
-    private static final String LOG_TIME_FORMAT = "MM-dd hh:mm:ss.SSS";
+    private static final String LOG_TIME_FORMAT = "MM-dd HH:mm:ss.SSS";
     private static final SimpleDateFormat logCatDate =
             new SimpleDateFormat(LOG_TIME_FORMAT, Locale.ENGLISH);
     private final List<File> logFiles;

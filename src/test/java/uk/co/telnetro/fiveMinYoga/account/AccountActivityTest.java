@@ -25,7 +25,6 @@ import java.util.Collections;
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
 import uk.co.telnetro.fiveMinYoga.Services;
-import uk.co.telnetro.fiveMinYoga.api.concession.ConcessionApi;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.NewsletterApi;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.NewsletterApiImpl;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.model.NewsletterList;
@@ -126,9 +125,9 @@ public class AccountActivityTest {
         Services.verifiedAccount("ana@example.org", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseFirestore.getInstance().collection("Users").document(uid).set(Collections.singletonMap("Email", "ana@example.org")).getResult();
-        ConcessionApi concession = MenuUser.singleton("provideConcessionApiProvider");
-        concession.setConcessionEmail("ana@example.org");
-        NewsletterApi newsletter = new NewsletterApiImpl(MenuUser.singleton("provideAccountApiProvider"), MenuUser.singleton("provideLocalApiProvider"), concession);
+        // Subscribed with no concession e-mail kept (the concession data is dropped on reapply).
+        NewsletterApi newsletter = new NewsletterApiImpl(MenuUser.singleton("provideAccountApiProvider"), MenuUser.singleton("provideLocalApiProvider"),
+                MenuUser.singleton("provideConcessionApiProvider"), MenuUser.singleton("providePreferenceApiProvider"));
         assertTrue(newsletter.subscribe("ana@example.org", NewsletterList.OA_FREE_CON, NewsletterTag.CON, false).blockingFirst());
         activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         Screen.idle();

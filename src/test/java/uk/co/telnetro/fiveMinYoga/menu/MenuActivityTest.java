@@ -3,10 +3,13 @@ package uk.co.telnetro.fiveMinYoga.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,7 @@ import java.util.List;
 
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
+import uk.co.telnetro.fiveMinYoga.concession.ConcessionActivity;
 import uk.co.telnetro.fiveMinYoga.menu.entity.MenuSection;
 import uk.co.telnetro.fiveMinYoga.menu.entity.MenuType;
 
@@ -36,6 +40,22 @@ public class MenuActivityTest {
         }
         assertTrue(offered.containsAll(List.of(MenuType.SUPPORT, MenuType.OTHER_APPS, MenuType.MISC)));
         assertFalse(offered.contains(MenuType.DEBUG));
+    }
+
+    /** Back from Low Income Options after applying, the list refreshes and each section keeps its one divider. */
+    @Test
+    public void refreshedListKeepsOneDividerPerSection() {
+        final MenuActivity menu = MenuUser.open();
+        MenuUser.tap("Low Income Options");
+        final Intent concession = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ConcessionActivity.class.getName(), concession.getComponent().getClassName());
+        shadowOf(menu).receiveResult(concession, 44, null);
+        Screen.idle();
+        final RecyclerView sections = menu.findViewById(R.id.menu_list);
+        assertTrue(sections.getChildCount() > 0);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            assertEquals(1, ((RecyclerView) sections.getChildAt(i).findViewById(R.id.menu_section_recycle)).getItemDecorationCount());
+        }
     }
 
     @Test

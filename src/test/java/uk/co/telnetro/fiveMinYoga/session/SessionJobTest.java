@@ -154,6 +154,36 @@ public class SessionJobTest {
         assertEquals(beginner.calcCompletedDays().second, progress.getMax(), 0f);
     }
 
+    /** A failed audio download says so on its sheet, and "Try again" downloads again until the audio is on disk. */
+    @Test
+    public void failedDownloadIsRetriedFromItsSheet() throws Exception {
+        home();
+        server.stop();
+        click("Beginner");
+        click(app.getString(R.string.start_session));
+        final FragmentActivity activity = (FragmentActivity) Screen.follow();
+        final SessionViewModel session = new ViewModelProvider(activity).get(SessionViewModel.class);
+        await(() -> session.getDownloadState().getValue() != null && session.getDownloadState().getValue().getState() == DownloadState.ERROR);
+        click(app.getString(R.string.start));
+        final View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DownloadDialogFragment.TAG)).requireView();
+        for (int attempt = 0; attempt < 2; attempt++) {
+            // Shown first as the sheet opens, then after a retry's progress: the message, no spinner.
+            assertEquals(app.getString(R.string.download_timed_out), ((TextView) sheet.findViewById(R.id.dialog_download_title)).getText().toString());
+            assertEquals(View.VISIBLE, sheet.findViewById(R.id.dialog_download_message).getVisibility());
+            assertEquals(View.GONE, sheet.findViewById(R.id.dialog_download_progress).getVisibility());
+            if (attempt == 0) {
+                sheet.findViewById(R.id.dialog_download_action).performClick();
+                await(() -> session.getDownloadState().getValue().getState() == DownloadState.ERROR);
+            }
+        }
+        server = LocalServices.start(0);
+        System.setProperty(ServiceHosts.PROPERTY, server.baseUrl());
+        sheet.findViewById(R.id.dialog_download_action).performClick();
+        await(() -> session.getDownloadState().getValue().getState() == DownloadState.COMPLETED);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(DownloadDialogFragment.TAG));
+        assertTrue(session.getDownloadState().getValue().getDownloadInfo().fulfilled(false));
+    }
+
     /** The end screen asks for a rating after the first result, a review after the 7th, feedback after the 10th. */
     @Test
     public void endAsksRateFirstReviewSeventhFeedbackTenth() {

@@ -27,27 +27,32 @@ import uk.co.telnetro.fiveMinYoga.api.locale.LocaleApi;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.model.NewsletterList;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.model.NewsletterStatus;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.model.NewsletterTag;
+import uk.co.telnetro.fiveMinYoga.api.pref.PreferenceApi;
 import uk.co.telnetro.fiveMinYoga.utils.Constants;
 import uk.co.telnetro.fiveMinYoga.utils.Logger;
 
 /**
  * Talks to the newsletter service's list members: a member is addressed by the MD5 of its
  * lower-cased email, its status is read first, and tags are added to it. The email is the one
- * given, or the concession email, falling back to the signed-in account's.
+ * given, falling back to the signed-in account's; the address subscribed is kept, and deletion
+ * removes that member.
  */
 public class NewsletterApiImpl implements NewsletterApi {
 
     static String NEWSLETTER_URL = "https://newsletter-api.example/3.0";
+    private static final String SUBSCRIBED_EMAIL = "uk.co.telnetro.fiveMinYoga.newsletter.email";
 
     private final AccountApi accountApi;
     private final LocaleApi localeApi;
     private final ConcessionApi concessionApi;
+    private final PreferenceApi preferenceApi;
     private final OkHttpClient okHttpClient;
 
-    public NewsletterApiImpl(AccountApi accountApi, LocaleApi localeApi, ConcessionApi concessionApi) {
+    public NewsletterApiImpl(AccountApi accountApi, LocaleApi localeApi, ConcessionApi concessionApi, PreferenceApi preferenceApi) {
         this.accountApi = accountApi;
         this.localeApi = localeApi;
         this.concessionApi = concessionApi;
+        this.preferenceApi = preferenceApi;
         this.okHttpClient = new OkHttpClient();
     }
 
@@ -70,6 +75,7 @@ public class NewsletterApiImpl implements NewsletterApi {
             } else if (status == NewsletterStatus.NONE) {
                 return false;
             }
+            preferenceApi.putString(SUBSCRIBED_EMAIL, address);
             JSONObject tags = new JSONObject().put("tags", new JSONArray()
                     .put(new JSONObject().put("name", tag.getId()).put("status", "active")));
             return send(member + "/tags", "POST", tags) != null;
@@ -82,9 +88,10 @@ public class NewsletterApiImpl implements NewsletterApi {
     @Override
     public Observable<Boolean> delete() {
         return Observable.fromCallable(() -> {
-            String email = concessionApi.getConcessionEmail();
-            String member = memberUrl(NewsletterList.OA_FREE_CON, email != null ? email : accountApi.getEmail());
-            return member != null && send(member + "/actions/delete-permanent", "POST", null) != null;
+            String member = memberUrl(NewsletterList.OA_FREE_CON, preferenceApi.getString(SUBSCRIBED_EMAIL, ""));
+            boolean deleted = member != null && send(member + "/actions/delete-permanent", "POST", null) != null;
+            if (deleted) preferenceApi.clear(SUBSCRIBED_EMAIL);
+            return deleted;
         }).onErrorReturn(e -> {
             Logger.e("Newsletter deletion failed: %s", e.getMessage());
             return false;

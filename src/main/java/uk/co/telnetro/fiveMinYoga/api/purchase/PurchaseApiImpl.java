@@ -293,9 +293,9 @@ public class PurchaseApiImpl implements PurchaseApi {
     @Override
     public String getRedirectUrl() {
         PurchaseType type = getActiveSubscription();
-        // Falls back to the monthly subscription constant itself, formatted through its toString,
-        // when no auto-renewing subscription is active.
-        Object skuId = PurchaseType.MONTHLY_SUBSCRIPTION;
+        // Falls back to the monthly subscription's product when no auto-renewing subscription is
+        // active.
+        String skuId = PurchaseType.MONTHLY_SUBSCRIPTION.getActiveProduct();
         if (type != null) {
             skuId = type.getActiveProduct();
         }

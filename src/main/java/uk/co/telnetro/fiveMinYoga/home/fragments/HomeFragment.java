@@ -33,11 +33,7 @@ public class HomeFragment extends BaseFragment implements NavigationBarView.OnIt
     private static final int CHALLENGES = 0;
     private static final int DAILY = 1;
     private static final int MENU = 2;
-    /**
-     * The adapter reports three pages, but only positions 0 and 1 are named in createFragment;
-     * position 2 falls to the default branch.
-     */
-    private static final int PAGES = 3;
+    private static final int PAGES = 2;
 
     FragmentHomeBinding binding;
     HomeViewModel homeViewModel;

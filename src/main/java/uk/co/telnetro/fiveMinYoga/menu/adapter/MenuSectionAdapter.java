@@ -46,10 +46,6 @@ public class MenuSectionAdapter extends RecyclerView.Adapter<MenuSectionAdapter.
 
         holder.recyclerView.setLayoutManager(manager);
 
-        // Decorations accumulate: each rebind of a recycled holder adds another divider on top of
-        // those already attached.
-        holder.recyclerView.addItemDecoration(new MenuDivider(context));
-
         var adapter = new MenuAdapter(menuSection.items(), listener);
 
         holder.recyclerView.setAdapter(adapter);
@@ -69,6 +65,8 @@ public class MenuSectionAdapter extends RecyclerView.Adapter<MenuSectionAdapter.
 
             this.title = binding.menuSectionTitle;
             this.recyclerView = binding.menuSectionRecycle;
+            // One divider per holder, added once rather than on every bind.
+            this.recyclerView.addItemDecoration(new MenuDivider(binding.getRoot().getContext()));
         }
     }
 

@@ -57,15 +57,9 @@ public class DownloadDialogFragment extends Hilt_DownloadDialogFragment {
     ) {
         binding = DialogAudioDownloadBinding.inflate(inflater, container, false);
 
-        // The retry action closes the sheet first and then restarts the session, which starts the
-        // download again.
-        binding.dialogDownloadAction.setOnClickListener(v -> {
-            dismiss();
-            sessionViewModel.startSession();
-        });
+        // The retry action starts the download again; the sheet follows its progress.
+        binding.dialogDownloadAction.setOnClickListener(v -> sessionViewModel.retryDownload(requireContext()));
 
-        // Each state sets only its own views and does not reset the others; states after
-        // IN_PROGRESS rely on this order.
         sessionViewModel.getDownloadState().observe(getViewLifecycleOwner(), downloadAudioState -> {
 
             if (downloadAudioState == null) {
@@ -89,6 +83,8 @@ public class DownloadDialogFragment extends Hilt_DownloadDialogFragment {
                     setCancelable(true);
                     binding.dialogDownloadTitle.setText(R.string.download_timed_out);
                     binding.dialogDownloadMessage.setText(R.string.download_retry_info);
+                    binding.dialogDownloadMessage.setVisibility(View.VISIBLE);
+                    binding.dialogDownloadProgress.setVisibility(View.GONE);
                     binding.dialogDownloadAction.setVisibility(View.VISIBLE);
                     break;
 
@@ -96,6 +92,8 @@ public class DownloadDialogFragment extends Hilt_DownloadDialogFragment {
                     setCancelable(true);
                     binding.dialogDownloadTitle.setText(R.string.no_internet_connection);
                     binding.dialogDownloadMessage.setText(R.string.download_retry_info);
+                    binding.dialogDownloadMessage.setVisibility(View.VISIBLE);
+                    binding.dialogDownloadProgress.setVisibility(View.GONE);
                     binding.dialogDownloadAction.setVisibility(View.VISIBLE);
                     break;
 

@@ -1,6 +1,7 @@
 package uk.co.telnetro.fiveMinYoga.api.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,15 +38,19 @@ import java.util.concurrent.Executor;
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
 import uk.co.telnetro.fiveMinYoga.api.concession.types.ConcessionNotification;
+import uk.co.telnetro.fiveMinYoga.api.notifications.entities.NotificationType;
 import uk.co.telnetro.fiveMinYoga.api.reminder.work.ReminderWork;
 import uk.co.telnetro.fiveMinYoga.api.room.entities.Reminder;
+import uk.co.telnetro.fiveMinYoga.api.room.entities.Result;
 import uk.co.telnetro.fiveMinYoga.home.HomeActivity;
 import uk.co.telnetro.fiveMinYoga.home.HomeViewModel;
+import uk.co.telnetro.fiveMinYoga.home.state.HomeState;
 import uk.co.telnetro.fiveMinYoga.menu.MenuUser;
 import uk.co.telnetro.fiveMinYoga.purchase.paywall.PaywallActivity;
 import uk.co.telnetro.fiveMinYoga.repositories.database.DatabaseRepository;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.Daily;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.Session;
+import uk.co.telnetro.fiveMinYoga.repositories.database.types.SessionType;
 import uk.co.telnetro.fiveMinYoga.session.SessionActivity;
 import uk.co.telnetro.fiveMinYoga.utils.AppUtils;
 
@@ -157,8 +162,22 @@ public class ReminderBroadcastReceiverTest {
         for (Session session : morning.getSessions()) {
             today = session.isToday() ? session : today;
         }
+        // The notification fires on the daily's free weekday.
+        assertEquals(NotificationType._MORNING.getMultiType().getDayOfWeek(), morning.getFreeDays());
         final boolean free = AppUtils.getWeekday(today.getDailyTime()) == morning.getFreeDays();
         assertEquals(free ? SessionActivity.class.getName() : PaywallActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Once the session's result is stored (a new Home state), the notification isn't acted on again.
+        final HomeState opened = model.getHomeState().getValue();
+        final Result result = new Result();
+        result.setType(SessionType.DAILY.getTypeValue());
+        result.setMasterId(morning.getId());
+        result.setSessionId(today.getId());
+        result.setDuration(300);
+        result.setTimestamp(System.currentTimeMillis());
+        MenuUser.<DatabaseRepository>singleton("bindDatabaseRepositoryProvider").evaluateResult(result, morning, null).blockingGet();
+        MenuUser.until(() -> model.getHomeState().getValue() != opened);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -84,6 +84,9 @@ public class HomeDialogsTest {
         OnboardActivityTest.tap(home, R.id.toolbar_whats_free);
         final DialogFragment present = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("present");
         assertTrue(present.getChildFragmentManager().getFragments().get(0) instanceof WhatsFreeSlidesFragment);
+        // Only the slides, with their own close: the sheet's unused header stays out of sight.
+        assertFalse(present.requireView().findViewById(R.id.dialog_present_close).isShown());
+        assertFalse(present.requireView().findViewById(R.id.dialog_present_title).isShown());
         present.requireDialog().cancel();
         Screen.idle();
 

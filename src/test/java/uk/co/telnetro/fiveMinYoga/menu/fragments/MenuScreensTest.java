@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -21,7 +22,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
@@ -35,6 +45,8 @@ import uk.co.telnetro.fiveMinYoga.menu.entity.PaceType;
 import uk.co.telnetro.fiveMinYoga.menu.entity.PauseType;
 import uk.co.telnetro.fiveMinYoga.menu.exercise.ExerciseActivity;
 import uk.co.telnetro.fiveMinYoga.purchase.paywall.PaywallActivity;
+import uk.co.telnetro.fiveMinYoga.utils.LogCollector;
+import uk.co.telnetro.fiveMinYoga.utils.Logger;
 
 /** The menu's screens, each opened from Home's menu as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,16 +139,40 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void supportWritesToSupportAndLeadsToTheStoresSubscriptions() {
+    public void supportWritesToSupportWithTheLogsAndLeadsToTheStoresSubscriptions() throws Exception {
         final MenuActivity menu = MenuUser.open();
         MenuUser.tap("Support");
+        // Log lines are stamped on a 24-hour clock: in a zone where it is now 14:xx, a line reads 14, not 02.
+        final long now = System.currentTimeMillis();
+        final TimeZone zone = TimeZone.getTimeZone(ZoneOffset.ofHours(14 - ZonedDateTime.now(ZoneOffset.UTC).getHour()));
+        final SimpleDateFormat stamps = ReflectionHelpers.getStaticField(LogCollector.class, "logCatDate");
+        stamps.setTimeZone(zone);
+        Logger.i("Support at %d", now);
+        stamps.setTimeZone(TimeZone.getDefault());
+        final SimpleDateFormat hours = new SimpleDateFormat("MM-dd HH", Locale.ENGLISH);
+        hours.setTimeZone(zone);
         MenuUser.tap("Email support");
+        MenuUser.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
         final Intent mail = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:" + menu.getString(R.string.support_email_address), mail.getDataString());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals("mailto:" + menu.getString(R.string.support_email_address), mail.getSelector().getDataString());
+        assertEquals(menu.getString(R.string.support_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        // The session log (the device log) and the app's own log, both written.
+        final List<Uri> logs = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, logs.size());
+        final String session = read(menu, logs.get(0));
+        final String internal = read(menu, logs.get(1));
+        assertTrue(session.contains("I/FiveMinYoga: Dump device info"));
+        assertTrue(internal.contains("\n" + hours.format(new Date(now)) + ":") && internal.contains("Support at " + now));
 
         MenuUser.tap("Cancel subscription");
         assertTrue(shadowOf(menu).getNextStartedActivity().getDataString().contains("subscriptions"));
+    }
+
+    private static String read(final Activity activity, final Uri uri) throws Exception {
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test

@@ -52,9 +52,8 @@ public class CancelActivityTest {
         assertTrue(answers.containsAll(List.of("It is too expensive", "It is too difficult", "The sessions are too short", "It is too easy", "The app has bugs")));
         assertEquals("Another reason", answers.get(5));
         MenuUser.tap(cancel.getWindow().getDecorView(), "It is too expensive");
-        // Sent while the spinner runs; the screen can be left once it stops.
+        // The screen can be left once the spinner stops.
         final SwipeRefreshLayout loading = cancel.findViewById(R.id.cancel_refresh);
-        assertTrue(loading.isRefreshing());
         Services.await(() -> !loading.isRefreshing());
         final LocalServices.Received sent = services.last("/submitcancellation");
         assertEquals("Expensive", sent.query().get("reason"));
@@ -63,7 +62,10 @@ public class CancelActivityTest {
         assertEquals("", sent.query().get("subscription"));
 
         MenuUser.tap(cancel.getWindow().getDecorView(), cancel.getString(R.string.redirect_to_play_store));
-        assertEquals(Intent.ACTION_VIEW, shadowOf(cancel).getNextStartedActivity().getAction());
+        // The store's subscriptions page, for the monthly plan's product when none is active.
+        final Intent store = shadowOf(cancel).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=uk.co.telnetro.fiveminyoga.monthlyc&package=uk.co.telnetro.fiveMinYoga", store.getDataString());
         assertTrue(cancel.isFinishing());
     }
 

@@ -195,7 +195,7 @@ public class ChallengeLadderFragment extends Hilt_ChallengeLadderFragment
     }
 
     /**
-     * Returns the index just after the first ladder item of type 0 whose session is next, or 0
+     * Returns the index of the first ladder item of type 0 whose session is next, or 0
      * when none is found or the list is empty.
      */
     private int findNextPosition(List<LadderItem> items) {
@@ -204,8 +204,7 @@ public class ChallengeLadderFragment extends Hilt_ChallengeLadderFragment
             if (item.getLadderType() == 0) {
                 final Session session = item.getSession();
                 if (session != null && session.isNext()) {
-                    // Pre-increment returns position + 1, one past the matching item.
-                    return ++position;
+                    return position;
                 }
             }
 

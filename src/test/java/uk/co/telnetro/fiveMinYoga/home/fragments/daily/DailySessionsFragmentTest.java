@@ -41,6 +41,9 @@ public class DailySessionsFragmentTest {
         final Daily morning = new ViewModelProvider((FragmentActivity) home).get(HomeViewModel.class).getHomeState().getValue().getDailies().get(0);
         MenuUser.tap(home.getString(R.string.daily));
         MenuUser.tap(morning.getTitle());
+        // The description and the free weekday, as one sentence each.
+        assertEquals("Wake up your body. One free session every Wednesday",
+                ((TextView) Screen.top().findViewById(R.id.daily_sessions_subtitle)).getText().toString());
         Session locked = null;
         Session later = null;
         for (Session session : morning.getSessions()) {
