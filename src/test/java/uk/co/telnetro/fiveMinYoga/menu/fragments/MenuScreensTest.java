@@ -142,6 +142,10 @@ public class MenuScreensTest {
     public void supportWritesToSupportWithTheLogsAndLeadsToTheStoresSubscriptions() throws Exception {
         final MenuActivity menu = MenuUser.open();
         MenuUser.tap("Support");
+        // The collector is a process singleton, and this JVM has run earlier tests' applications: start it as a new
+        // process would, with this application's files only.
+        ReflectionHelpers.<List<?>>getField(LogCollector.getInstance(), "logFiles").clear();
+        LogCollector.getInstance().initialize(menu.getApplication());
         // Log lines are stamped on a 24-hour clock: in a zone where it is now 14:xx, a line reads 14, not 02.
         final long now = System.currentTimeMillis();
         final TimeZone zone = TimeZone.getTimeZone(ZoneOffset.ofHours(14 - ZonedDateTime.now(ZoneOffset.UTC).getHour()));
