@@ -329,6 +329,8 @@ public class ConcessionApiImpl implements ConcessionApi {
                                 "uk.co.telnetro.fiveMinYoga.concession.offer.time",
                                 System.currentTimeMillis()
                         );
+                        // Set before the remote save ends, as the billing sync may read it first.
+                        setStatus(CONCESSION_OFFER);
                         updateStatus(CONCESSION_OFFER);
                         emitter.onSuccess(true);
                         return;

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import java.text.SimpleDateFormat;
@@ -102,6 +103,16 @@ public class ProViewModel extends PurchaseViewModel implements Observer<Purchase
         }
         // Concessions see every sync, including an empty list.
         concessionApi.handlePurchases(purchaseList);
+    }
+
+    /**
+     * The purchase sync can build the state before the details arrive, so it is built again with
+     * their prices.
+     */
+    @Override
+    public void onDetailsObtained(final List<ProductDetails> productDetails) {
+        super.onDetailsObtained(productDetails);
+        purchaseApi.triggerUpdate();
     }
 
     @Override

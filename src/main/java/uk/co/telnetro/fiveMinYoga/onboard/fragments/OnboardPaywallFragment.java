@@ -92,7 +92,7 @@ public class OnboardPaywallFragment extends Hilt_OnboardPaywallFragment {
             }
 
             boolean annualToggle = state.getToggle() == PurchaseToggle.ANNUAL;
-            boolean haveTrial = state.hasTrial();
+            boolean haveTrial = state.hasTrial() && state.isTrialAllowed();
 
             // The info for the button comes from the state, which reflects the current toggle
             // choice.
