@@ -1,11 +1,15 @@
 package uk.co.telnetro.fiveMinYoga.menu;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,15 +17,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
 
+import billing.ShadowBillingClientBuilder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
+import uk.co.telnetro.fiveMinYoga.api.purchase.PurchaseApi;
 
 /** The menu as a user runs it: Home after onboarding, its menu entry, then taps on what a screen shows. */
 public final class MenuUser {
@@ -91,6 +98,35 @@ public final class MenuUser {
             }
         }
         return null;
+    }
+
+    /** Taps the buy button showing the text on the top screen as buyAndCancel(root, text) does. */
+    public static String buyAndCancel(final String text) {
+        return buyAndCancel(Screen.top().getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the buy button showing the text under root: the store's purchase sheet opens and the user leaves it. The app
+     * takes that quietly (no error, the button works again) and the user stays unpaid. Returns what the sheet offered.
+     */
+    public static String buyAndCancel(final View root, final String text) {
+        final View button = find(root, text);
+        assertNotNull("No button shows " + text, button);
+        assertTrue(button.isEnabled());
+        button.performClick();
+        Screen.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(button.isEnabled());
+        assertFalse(((PurchaseApi) singleton("providePurchaseApiProvider")).hasAccess());
+        return ShadowBillingClientBuilder.sheet();
+    }
+
+    /** An install updated from one made before the app's first-install track: Home offers it no paywall on start. */
+    public static void earlierInstall() {
+        final Context app = RuntimeEnvironment.getApplication();
+        final PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.firstInstallTime = 1L;
+        info.lastUpdateTime = 2L;
     }
 
     /** Runs the main looper until the condition holds (work on the io threads included), at most 5 s. */

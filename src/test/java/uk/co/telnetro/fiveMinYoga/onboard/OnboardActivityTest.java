@@ -4,8 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,14 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
 import uk.co.telnetro.fiveMinYoga.home.HomeActivity;
+import uk.co.telnetro.fiveMinYoga.menu.MenuUser;
 import uk.co.telnetro.fiveMinYoga.purchase.cancel.CancelInfoActivity;
 
 /**
@@ -106,20 +103,29 @@ public class OnboardActivityTest {
         assertTrue(onboard.findViewById(R.id.onboard_paywall_btn).isShown());
     }
 
+    /** A new user is in the free trial's window: the paywall promises the trial, and its button buys the trial. */
     @Test
-    public void paywallOffersBothPlansButWithoutBillingNothingCanBeBought() throws InterruptedException {
+    public void newUsersPaywallPromisesTheFreeTrialItsButtonBuysAndTheMonthlyPlanOnItsToggle() {
         final Activity onboard = Screen.launch();
         passSlides(onboard);
-        assertTrue(Screen.texts().containsAll(List.of(onboard.getString(R.string.annual), onboard.getString(R.string.monthly_))));
-        assertEquals(onboard.getString(R.string.google_play_billing_error), ShadowToast.getTextOfLatestToast());
-        assertFalse(onboard.findViewById(R.id.onboard_paywall_btn).isEnabled());
-        // The plan toggle stays on the annual plan while billing is in error.
+        assertEquals(onboard.getString(R.string.start_free_trial_now), text(onboard, R.id.onboard_paywall_btn));
+        assertEquals("7 days free, then $39.99 per year", text(onboard, R.id.onboard_paywall_highlight));
+        assertEquals("uk.co.telnetro.fiveminyoga.annuala:freetrial", MenuUser.buyAndCancel(onboard.getString(R.string.start_free_trial_now)));
         tap(onboard, R.id.purchase_toggle_right);
-        assertNotNull(onboard.findViewById(R.id.purchase_toggle_left).getBackground());
-        assertNull(onboard.findViewById(R.id.purchase_toggle_right).getBackground());
+        assertEquals("$4.99 per month", text(onboard, R.id.onboard_paywall_highlight));
+        assertEquals("uk.co.telnetro.fiveminyoga.monthlyc:base", MenuUser.buyAndCancel(onboard.getString(R.string.start_today)));
         assertFalse(onboard.isFinishing());
-        tap(onboard, R.id.onboard_paywall_close);
-        assertTrue(onboard.findViewById(R.id.onboard_bounce_close).isShown());
+    }
+
+    /** Onboarding left on the first day and taken up three days later: the trial is no longer offered nor promised. */
+    @Test
+    public void pastTheTrialWindowThePaywallSellsThePlainAnnualPlan() {
+        MenuUser.prefs().edit().putLong("uk.co.telnetro.fiveMinYoga.open.time", System.currentTimeMillis() - 3 * 86_400_000L)
+                .putBoolean("uk.co.telnetro.fiveMinYoga.onboard.ongoing", true).commit();
+        final Activity onboard = Screen.launch();
+        passSlides(onboard);
+        assertEquals("$39.99 per year", text(onboard, R.id.onboard_paywall_highlight));
+        assertEquals("uk.co.telnetro.fiveminyoga.annualafull:base", MenuUser.buyAndCancel(onboard.getString(R.string.start_today)));
     }
 
     @Test

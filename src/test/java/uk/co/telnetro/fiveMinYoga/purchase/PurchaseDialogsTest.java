@@ -2,7 +2,6 @@ package uk.co.telnetro.fiveMinYoga.purchase;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,14 +14,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.Screen;
@@ -31,44 +33,40 @@ import uk.co.telnetro.fiveMinYoga.home.HomeActivity;
 import uk.co.telnetro.fiveMinYoga.home.HomeViewModel;
 import uk.co.telnetro.fiveMinYoga.menu.MenuUser;
 import uk.co.telnetro.fiveMinYoga.purchase.cancel.CancelInfoActivity;
+import uk.co.telnetro.fiveMinYoga.purchase.paywall.PaywallActivityTest;
 
 /**
- * The purchase dialogs Home shows from its offer states, set here by its view model's triggers (billing's first sync
- * pulls them, which never comes while billing is unavailable): each shows its offer, says billing is unavailable,
- * and closes back to Home.
+ * The purchase sheets Home shows an unpaid user: the trial offer, from its offer state (which nothing in the app sets
+ * yet), and the concession plans, once its billing sync finds a concession the server granted. Their buttons end at
+ * the store's sheet, which the user leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDialogsTest {
     @Rule
     public Services services = new Services();
 
-    private HomeActivity home;
-    private HomeViewModel model;
-
     @Before
-    public void openHome() {
-        MenuUser.prefs().edit().putLong("uk.co.telnetro.fiveMinYoga.open.time", 1L).commit();
-        home = (HomeActivity) Screen.launch();
-        model = new ViewModelProvider(home).get(HomeViewModel.class);
-        ShadowToast.reset();
+    public void earlierInstall() {
+        MenuUser.earlierInstall();
     }
 
-    private DialogFragment shown(Class<? extends DialogFragment> type) {
+    private static DialogFragment shown(HomeActivity home, Class<? extends DialogFragment> type) {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
     }
 
     @Test
-    public void offerShowsItsPagesWithoutBillingAndClosingPresentsWhatsFreeOnlyOnce() {
+    public void offerSellsTheFreeTrialAndClosingPresentsWhatsFreeOnlyOnce() {
+        final HomeActivity home = PaywallActivityTest.home();
+        final HomeViewModel model = new ViewModelProvider(home).get(HomeViewModel.class);
         model.triggerOffer();
         Screen.idle();
-        final View offer = shown(PurchaseOfferFragment.class).requireView();
-        final TextView buy = offer.findViewById(R.id.purchase_offer_btn);
-        assertTrue(buy.isShown() && buy.getText().toString().equals(home.getString(R.string.start_free_trial_now)));
+        final View offer = shown(home, PurchaseOfferFragment.class).requireView();
         assertTrue(((ViewPager) offer.findViewById(R.id.purchase_offer_pager)).getAdapter().getCount() > 1);
-        assertEquals(home.getString(R.string.google_play_billing_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("7 days free, then $39.99 per year", ((TextView) offer.findViewById(R.id.purchase_offer_highlight)).getText().toString().replace('\n', ' '));
+        assertEquals("uk.co.telnetro.fiveminyoga.annuala:freetrial", MenuUser.buyAndCancel(offer, home.getString(R.string.start_free_trial_now)));
         offer.findViewById(R.id.purchase_offer_close).performClick();
         Screen.idle();
-        assertNull(shown(PurchaseOfferFragment.class));
+        assertNull(shown(home, PurchaseOfferFragment.class));
         final DialogFragment present = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("present");
         assertNotNull(present);
         present.requireDialog().cancel();
@@ -76,24 +74,28 @@ public class PurchaseDialogsTest {
 
         model.triggerOffer();
         Screen.idle();
-        shown(PurchaseOfferFragment.class).requireView().findViewById(R.id.purchase_offer_close).performClick();
+        shown(home, PurchaseOfferFragment.class).requireView().findViewById(R.id.purchase_offer_close).performClick();
         Screen.idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("present"));
     }
 
     @Test
-    public void concessionOfferOpensTheUpgradeSheetThatSaysBillingIsUnavailableAndCloses() {
-        model.triggerConcessionOffer();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screen.idle();
-        final View sheet = shown(PurchaseDialogFragment.class).requireView();
-        assertEquals(home.getString(R.string.upgrade_to_pro), ((TextView) sheet.findViewById(R.id.purchase_title)).getText().toString());
-        assertEquals(home.getString(R.string.google_play_billing_error), ((TextView) sheet.findViewById(R.id.purchase_options)).getText().toString());
-        assertFalse(sheet.findViewById(R.id.purchase_button_1).isEnabled());
+    public void concessionGrantedByTheServerIsOfferedAfterTheBillingSyncAtHalfPrice() throws Exception {
+        Services.verifiedAccount("ana@example.org", "secret1");
+        FirebaseFirestore.getInstance().collection("Users").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .set(Map.of("Concession", "CON_REPEAT")).getResult();
+        final HomeActivity home = PaywallActivityTest.home();
+        MenuUser.until(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown(home, PurchaseDialogFragment.class) != null;
+        });
+        final View sheet = shown(home, PurchaseDialogFragment.class).requireView();
+        assertEquals(home.getString(R.string.concessions_application_success), ((TextView) sheet.findViewById(R.id.purchase_title)).getText().toString());
+        assertEquals("uk.co.telnetro.yoga.conmonthlya:base", MenuUser.buyAndCancel(sheet, "$2.49 / month"));
         MenuUser.tap(sheet, home.getString(R.string.how_to_cancel));
         assertEquals(CancelInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         sheet.findViewById(R.id.purchase_close).performClick();
         Screen.idle();
-        assertNull(shown(PurchaseDialogFragment.class));
+        assertNull(shown(home, PurchaseDialogFragment.class));
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +52,7 @@ import uk.co.telnetro.fiveMinYoga.api.config.model.FeedbackData;
 import uk.co.telnetro.fiveMinYoga.api.pref.PrefConstants;
 import uk.co.telnetro.fiveMinYoga.home.HomeActivity;
 import uk.co.telnetro.fiveMinYoga.home.HomeViewModel;
+import uk.co.telnetro.fiveMinYoga.menu.MenuUser;
 import uk.co.telnetro.fiveMinYoga.player.SessionPlayerService;
 import uk.co.telnetro.fiveMinYoga.purchase.PurchaseEndUpgradeFragment;
 import uk.co.telnetro.fiveMinYoga.purchase.paywall.PaywallActivity;
@@ -191,8 +191,8 @@ public class SessionJobTest {
     }
 
     /**
-     * Past the trial window, an unpaid user's second result shows the upgrade page once before the screen closes; with
-     * billing unavailable it offers Pro, says so, and its close leaves the session.
+     * Past the trial window, an unpaid user's second result shows the upgrade page once before the screen closes: it
+     * offers both plans at the store's prices, its button ends at the store's sheet, and its close leaves the session.
      */
     @Test
     public void endUpgradePageShowsBeforeLeavingForUnpaidUser() {
@@ -205,10 +205,11 @@ public class SessionJobTest {
         idle();
         assertFalse(end.isFinishing());
         assertTrue(session.getEndUpgradeState().getValue().isShown());
-        final DialogFragment upgrade = (DialogFragment) end.getSupportFragmentManager().findFragmentByTag(PurchaseEndUpgradeFragment.class.getSimpleName());
-        assertEquals(app.getString(R.string.upgrade_to_pro), ((TextView) upgrade.requireView().findViewById(R.id.purchase_end_upgrade_btn)).getText().toString());
-        assertEquals(app.getString(R.string.google_play_billing_error), ShadowToast.getTextOfLatestToast());
-        upgrade.requireView().findViewById(R.id.purchase_end_upgrade_close).performClick();
+        final View upgrade = ((DialogFragment) end.getSupportFragmentManager().findFragmentByTag(PurchaseEndUpgradeFragment.class.getSimpleName())).requireView();
+        assertEquals("$4.99 per month", ((TextView) upgrade.findViewById(R.id.upgrade_toggle_monthly_text)).getText().toString().replace('\n', ' '));
+        assertEquals("uk.co.telnetro.fiveminyoga.annualafull:base", MenuUser.buyAndCancel(upgrade, app.getString(R.string.upgrade_to_pro)));
+        assertFalse(end.isFinishing());
+        upgrade.findViewById(R.id.purchase_end_upgrade_close).performClick();
         await(end::isFinishing);
     }
 
@@ -248,7 +249,9 @@ public class SessionJobTest {
         assertTrue(Screen.follow() instanceof PaywallActivity);
     }
 
+    /** Onboarding done, first opened the given time ago, on an install that Home offers no paywall on start. */
     private void onboarded(long ago) {
+        MenuUser.earlierInstall();
         app.getSharedPreferences("yoga", Context.MODE_PRIVATE).edit()
                 .putLong("uk.co.telnetro.fiveMinYoga.open.time", System.currentTimeMillis() - ago).commit();
     }

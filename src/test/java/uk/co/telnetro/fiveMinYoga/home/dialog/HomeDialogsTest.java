@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -56,6 +57,11 @@ public class HomeDialogsTest {
             Services.verifiedAccount("ana@example.org", "secret1");
         }
         return FirebaseFirestore.getInstance().collection("Users").document(FirebaseAuth.getInstance().getCurrentUser().getUid());
+    }
+
+    /** Whether Home has refreshed the concession status, after which it asks for the dialogs that status brings. */
+    private static boolean refreshed() {
+        return ShadowLog.getLogsForTag("FiveMinYoga").stream().anyMatch(log -> log.msg.startsWith("Concession status refreshed"));
     }
 
     private static String text(View root, int id) {
@@ -113,11 +119,12 @@ public class HomeDialogsTest {
         assertFalse(dialog.isShowing());
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
 
-        // A later start with the access still granted says nothing.
+        // A later start with the access still granted says nothing once it has the server's status.
         ShadowDialog.reset();
-        final HomeActivity later = home();
-        Services.await(() -> MenuUser.shows(later, later.getString(R.string.google_play_billing_error)));
-        assertTrue(MenuUser.shows(later, later.getString(R.string.google_play_billing_error)));
+        ShadowLog.clear();
+        home();
+        Services.await(HomeDialogsTest::refreshed);
+        assertTrue(refreshed());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -30,12 +30,16 @@ import uk.co.telnetro.fiveMinYoga.repositories.database.model.Session;
 import uk.co.telnetro.fiveMinYoga.utils.AppUtils;
 import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
 
-/** Home's daily tab for an unpaid user: sessions off the daily's free weekday are locked, later ones not yet open. */
+/**
+ * Home's daily tab for an unpaid user (an earlier install, which Home offers no paywall on start): sessions off the
+ * daily's free weekday are locked, later ones not yet open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailySessionsFragmentTest {
 
     @Test
     public void pastSessionOffTheFreeDayOpensThePaywallAndALaterOneSaysWhenItOpens() {
+        MenuUser.earlierInstall();
         MenuUser.prefs().edit().putLong("uk.co.telnetro.fiveMinYoga.open.time", System.currentTimeMillis() - 86_400_000L).commit();
         final Activity home = Screen.launch();
         final Daily morning = new ViewModelProvider((FragmentActivity) home).get(HomeViewModel.class).getHomeState().getValue().getDailies().get(0);
