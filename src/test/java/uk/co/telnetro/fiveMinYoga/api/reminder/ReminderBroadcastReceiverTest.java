@@ -146,6 +146,7 @@ public class ReminderBroadcastReceiverTest {
      * session: the session on the daily's free weekday, else the paywall for an unpaid user. */
     @Test
     public void tappedMorningNotificationOpensTodaysMorningSession() throws Exception {
+        MenuUser.earlierInstall();
         MenuUser.prefs().edit().putLong("uk.co.telnetro.fiveMinYoga.open.time", System.currentTimeMillis() - 86_400_000L).commit();
         reminderApi.schedule(System.currentTimeMillis() + 3_600_000L, ReminderBroadcastReceiver.BASE_NOTIFICATION_ACTION, 621, null, "Morning flow", "_MORNING", null);
         fireAll();
