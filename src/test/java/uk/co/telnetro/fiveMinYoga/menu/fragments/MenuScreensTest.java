@@ -166,7 +166,7 @@ public class MenuScreensTest {
         assertEquals(2, logs.size());
         final String session = read(menu, logs.get(0));
         final String internal = read(menu, logs.get(1));
-        assertTrue(session.contains("I/FiveMinYoga: Dump device info"));
+        assertTrue(session.contains("I/FiveMinYoga: Support at " + now));
         assertTrue(internal.contains("\n" + hours.format(new Date(now)) + ":") && internal.contains("Support at " + now));
 
         MenuUser.tap("Cancel subscription");
