@@ -1329,11 +1329,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     /**
      * This method has no scope, so each caller gets a new NewsletterApi built from the shared
-     * account, locale, concession and preference singletons.
+     * account, locale and preference singletons.
      */
     @SuppressWarnings("unchecked")
     private NewsletterApi newsletterApi() {
-      return MainModule_ProvideNewsletterApiFactory.provideNewsletterApi(mainModule, provideAccountApiProvider.get(), provideLocalApiProvider.get(), provideConcessionApiProvider.get(), providePreferenceApiProvider.get());
+      return MainModule_ProvideNewsletterApiFactory.provideNewsletterApi(mainModule, provideAccountApiProvider.get(), provideLocalApiProvider.get(), providePreferenceApiProvider.get());
     }
 
     /**

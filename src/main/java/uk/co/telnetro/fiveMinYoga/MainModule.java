@@ -157,10 +157,10 @@ class MainModule {
     }
 
     /**
-     * Unscoped. Each instance wraps the singleton account, locale, concession and preference APIs.
+     * Unscoped. Each instance wraps the singleton account, locale and preference APIs.
      */
     @Provides
-    public NewsletterApi provideNewsletterApi(AccountApi account, LocaleApi locale, ConcessionApi concession, PreferenceApi preferences) {
-        return new NewsletterApiImpl(account, locale, concession, preferences);
+    public NewsletterApi provideNewsletterApi(AccountApi account, LocaleApi locale, PreferenceApi preferences) {
+        return new NewsletterApiImpl(account, locale, preferences);
     }
 }

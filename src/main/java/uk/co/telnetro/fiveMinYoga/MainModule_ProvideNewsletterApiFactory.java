@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import uk.co.telnetro.fiveMinYoga.api.account.AccountApi;
-import uk.co.telnetro.fiveMinYoga.api.concession.ConcessionApi;
 import uk.co.telnetro.fiveMinYoga.api.locale.LocaleApi;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.NewsletterApi;
 import uk.co.telnetro.fiveMinYoga.api.pref.PreferenceApi;
@@ -21,28 +20,25 @@ public final class MainModule_ProvideNewsletterApiFactory implements Factory<New
 
   private final Provider<LocaleApi> localeProvider;
 
-  private final Provider<ConcessionApi> concessionProvider;
-
   private final Provider<PreferenceApi> preferencesProvider;
 
-  public MainModule_ProvideNewsletterApiFactory(MainModule module, Provider<AccountApi> accountProvider, Provider<LocaleApi> localeProvider, Provider<ConcessionApi> concessionProvider, Provider<PreferenceApi> preferencesProvider) {
+  public MainModule_ProvideNewsletterApiFactory(MainModule module, Provider<AccountApi> accountProvider, Provider<LocaleApi> localeProvider, Provider<PreferenceApi> preferencesProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
     this.localeProvider = localeProvider;
-    this.concessionProvider = concessionProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public NewsletterApi get() {
-    return provideNewsletterApi(module, accountProvider.get(), localeProvider.get(), concessionProvider.get(), preferencesProvider.get());
+    return provideNewsletterApi(module, accountProvider.get(), localeProvider.get(), preferencesProvider.get());
   }
 
-  public static MainModule_ProvideNewsletterApiFactory create(MainModule module, Provider<AccountApi> accountProvider, Provider<LocaleApi> localeProvider, Provider<ConcessionApi> concessionProvider, Provider<PreferenceApi> preferencesProvider) {
-    return new MainModule_ProvideNewsletterApiFactory(module, accountProvider, localeProvider, concessionProvider, preferencesProvider);
+  public static MainModule_ProvideNewsletterApiFactory create(MainModule module, Provider<AccountApi> accountProvider, Provider<LocaleApi> localeProvider, Provider<PreferenceApi> preferencesProvider) {
+    return new MainModule_ProvideNewsletterApiFactory(module, accountProvider, localeProvider, preferencesProvider);
   }
 
-  public static NewsletterApi provideNewsletterApi(MainModule instance, AccountApi account, LocaleApi locale, ConcessionApi concession, PreferenceApi preferences) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNewsletterApi(account, locale, concession, preferences));
+  public static NewsletterApi provideNewsletterApi(MainModule instance, AccountApi account, LocaleApi locale, PreferenceApi preferences) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsletterApi(account, locale, preferences));
   }
 }

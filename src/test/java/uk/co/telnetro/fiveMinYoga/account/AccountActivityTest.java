@@ -127,7 +127,7 @@ public class AccountActivityTest {
         FirebaseFirestore.getInstance().collection("Users").document(uid).set(Collections.singletonMap("Email", "ana@example.org")).getResult();
         // Subscribed with no concession e-mail kept (the concession data is dropped on reapply).
         NewsletterApi newsletter = new NewsletterApiImpl(MenuUser.singleton("provideAccountApiProvider"), MenuUser.singleton("provideLocalApiProvider"),
-                MenuUser.singleton("provideConcessionApiProvider"), MenuUser.singleton("providePreferenceApiProvider"));
+                MenuUser.singleton("providePreferenceApiProvider"));
         assertTrue(newsletter.subscribe("ana@example.org", NewsletterList.OA_FREE_CON, NewsletterTag.CON, false).blockingFirst());
         activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         Screen.idle();

@@ -21,7 +21,6 @@ import java.util.Locale;
 
 import uk.co.telnetro.fiveMinYoga.BuildConfig;
 import uk.co.telnetro.fiveMinYoga.api.account.AccountApi;
-import uk.co.telnetro.fiveMinYoga.api.concession.ConcessionApi;
 import uk.co.telnetro.fiveMinYoga.api.config.ServiceHosts;
 import uk.co.telnetro.fiveMinYoga.api.locale.LocaleApi;
 import uk.co.telnetro.fiveMinYoga.api.newsletter.model.NewsletterList;
@@ -44,14 +43,12 @@ public class NewsletterApiImpl implements NewsletterApi {
 
     private final AccountApi accountApi;
     private final LocaleApi localeApi;
-    private final ConcessionApi concessionApi;
     private final PreferenceApi preferenceApi;
     private final OkHttpClient okHttpClient;
 
-    public NewsletterApiImpl(AccountApi accountApi, LocaleApi localeApi, ConcessionApi concessionApi, PreferenceApi preferenceApi) {
+    public NewsletterApiImpl(AccountApi accountApi, LocaleApi localeApi, PreferenceApi preferenceApi) {
         this.accountApi = accountApi;
         this.localeApi = localeApi;
-        this.concessionApi = concessionApi;
         this.preferenceApi = preferenceApi;
         this.okHttpClient = new OkHttpClient();
     }
