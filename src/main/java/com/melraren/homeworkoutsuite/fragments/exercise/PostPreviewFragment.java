@@ -130,7 +130,9 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
                 PostPreviewFragment.this.completed = completedSessions;
                 if (CommUtils.isYogaOrPilates("yoga")) {
                     progressView.setVisibility(View.GONE);
-                    noResultsBuild();
+                    if (isAdded()) {
+                        noResultsBuild();
+                    }
                 } else {
                     // The callback may arrive after the fragment was detached, when getActivity()
                     // would return null.
@@ -253,9 +255,11 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
 
         noButton.setOnClickListener(v -> {
             dialog.hide();
-            // The pager is only assigned in updateDaysView, so declining here depends on the days
-            // view having been built already.
-            pager.setCurrentItem(0);
+            // The pager is only assigned in updateDaysView, so it may still be null when declining
+            // here.
+            if (pager != null) {
+                pager.setCurrentItem(0);
+            }
         });
 
         Button subscribeButton = (Button) dialogView.findViewById(R.id.subscribe_button);
