@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // CANCEL_CURRENT voids any earlier intent for request code 0. Newer Android
                     // versions require an explicit mutability flag here.
-                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     // Set notification image
                     Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_icon);

@@ -42,7 +42,7 @@ public class ReminderUtils {
         myIntent.setAction(RECEIVE_ALARM_ACTION);
         // The intent must match AlarmReceiver's action and this request code, or cancel misses the
         // alarm already set.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REMINDER_ID, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REMINDER_ID, myIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager.cancel(pendingIntent);
 
