@@ -36,6 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
@@ -117,7 +118,7 @@ public class ConcessionApiImpl implements ConcessionApi {
      */
     private final AtomicBoolean reapplyActive = new AtomicBoolean(false);
     /**
-     * One field is shared by every subscription here, so a new subscribe overwrites the previous
+     * One field is shared by the result subscriptions here, so a new subscribe overwrites the previous
      * handle. Each subscriber disposes whatever the field holds when it fires.
      */
     private Disposable disposable;
@@ -442,7 +443,9 @@ public class ConcessionApiImpl implements ConcessionApi {
             );
             updateOnRemote(CONCESSION_NOT_TAKEN, concessionStatus -> {
                 resetFlow.run();
-                setStatus(concessionStatus);
+                if (concessionStatus != null) {
+                    setStatus(concessionStatus);
+                }
             });
             return false;
         }
@@ -692,7 +695,8 @@ public class ConcessionApiImpl implements ConcessionApi {
     }
 
     private void updateOnRemote(ConcessionStatus status, Observer<ConcessionStatus> callback) {
-        disposable = remoteRepository
+        final AtomicReference<Disposable> saveDisposable = new AtomicReference<>();
+        saveDisposable.set(remoteRepository
                 .saveConcession(new ConcessionField(status.getValue()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -702,10 +706,11 @@ public class ConcessionApiImpl implements ConcessionApi {
                         final ConcessionStatus newStatus = value ? status : null;
                         callback.onChanged(newStatus);
                     }
-                    if (disposable != null && !disposable.isDisposed()) {
-                        disposable.dispose();
+                    final Disposable saved = saveDisposable.get();
+                    if (saved != null && !saved.isDisposed()) {
+                        saved.dispose();
                     }
-                });
+                }));
     }
 
     /**
