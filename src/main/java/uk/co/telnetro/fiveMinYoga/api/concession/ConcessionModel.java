@@ -21,8 +21,8 @@ public class ConcessionModel {
     }
 
     /**
-     * Builds a query string. Only the lang value and the free-text answers go through
-     * AppUtils.encode; account, email and applicationEmail are inserted as given. The lang value
+     * Builds a query string. The lang value, the free-text answers and both emails go through
+     * AppUtils.encode; account is inserted as given. The lang value
      * is formatted before encoding, e.g. locale "en" gives the text "EN 5MinYoga Android".
      */
     public String getBody(final String account, final String email, final String locale) {
@@ -33,10 +33,10 @@ public class ConcessionModel {
                 AppUtils.encode(benefits),
                 AppUtils.encode(reason),
                 AppUtils.encode(fairPrice),
-                applicationEmail,
-                email,
+                AppUtils.encode(applicationEmail),
+                AppUtils.encode(email),
                 isReapply ? "true" : "false") :
-                String.format("&email=%s&appRequest=%s", email, AppUtils.encode(reason)));
+                String.format("&email=%s&appRequest=%s", AppUtils.encode(email), AppUtils.encode(reason)));
     }
 
     /**
