@@ -272,8 +272,8 @@ public class NotificationsApiImpl implements NotificationsApi {
     }
 
     /**
-     * Returns null when no notifications were provided; a provided list with no entry for this
-     * type is still passed on to randomObject.
+     * Returns null when no notifications were provided or when the provided list has no entry
+     * for this type.
      */
     private String getDescription(NotificationType type) {
         if (notifications == null || notifications.isEmpty()) return null;
@@ -284,6 +284,7 @@ public class NotificationsApiImpl implements NotificationsApi {
                 list.add(notification);
             }
         }
+        if (list.isEmpty()) return null;
         return AppUtils.<Notification>randomObject(list).message();
     }
 
