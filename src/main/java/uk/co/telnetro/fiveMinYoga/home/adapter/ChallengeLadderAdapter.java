@@ -157,8 +157,12 @@ public class ChallengeLadderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     isCompleted ? R.drawable.ic_next_completed : isNext ? R.drawable.ic_next_available : R.drawable.ic_next_unavailable
             );
             // Set actions
-            sessionHolder.start.setOnClickListener(v -> listener.onSelected(challenge, level, session));
-            sessionHolder.itemView.setOnClickListener(v -> listener.onSelected(challenge, level, session));
+            sessionHolder.start.setOnClickListener(v -> {
+                if (listener != null) listener.onSelected(challenge, level, session);
+            });
+            sessionHolder.itemView.setOnClickListener(v -> {
+                if (listener != null) listener.onSelected(challenge, level, session);
+            });
         } else if (holder instanceof LevelViewHolder) {
             final LevelViewHolder levelHolder = (LevelViewHolder) holder;
             final LevelLine levelLine = item.getLevelLine();
