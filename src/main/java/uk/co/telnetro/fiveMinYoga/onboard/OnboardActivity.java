@@ -92,7 +92,9 @@ public class OnboardActivity extends Hilt_OnboardActivity {
         });
 
         // Called last so the observer and back handler exist before the first state is set.
-        onboardViewModel.init();
+        if (onboardViewModel.getOnboardState().getValue() == null) {
+            onboardViewModel.init();
+        }
     }
 
     @Override

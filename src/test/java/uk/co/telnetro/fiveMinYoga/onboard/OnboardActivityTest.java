@@ -21,8 +21,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -126,6 +128,16 @@ public class OnboardActivityTest {
         passSlides(onboard);
         assertEquals("$39.99 per year", text(onboard, R.id.onboard_paywall_highlight));
         assertEquals("uk.co.telnetro.fiveminyoga.annualafull:base", MenuUser.buyAndCancel(onboard.getString(R.string.start_today)));
+    }
+
+    /** Turning the device on the paywall keeps the paywall, not the first slide. */
+    @Test
+    public void turningTheDeviceOnThePaywallKeepsThePaywall() {
+        final ActivityController<OnboardActivity> onboard = Robolectric.buildActivity(OnboardActivity.class).setup();
+        passSlides(onboard.get());
+        onboard.recreate();
+        Screen.idle();
+        assertTrue(onboard.get().findViewById(R.id.onboard_paywall_btn).isShown());
     }
 
     @Test
