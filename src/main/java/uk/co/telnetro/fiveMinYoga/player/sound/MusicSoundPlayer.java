@@ -53,7 +53,7 @@ public class MusicSoundPlayer implements MediaPlayer.OnErrorListener, MediaPlaye
 
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try { mediaPlayer.stop(); } catch (Exception ignored) {}
                 mediaPlayer.reset();
             }
         }
