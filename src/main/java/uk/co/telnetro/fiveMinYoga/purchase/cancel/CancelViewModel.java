@@ -51,8 +51,8 @@ public class CancelViewModel extends BaseViewModel {
 
     /**
      * The "other" answer is moved to the end and the rest are shuffled. If several answers are
-     * "other", the last one wins. If none is, null is removed and then appended, so the list ends
-     * with null. The list from configApi is changed in place.
+     * "other", the last one wins. If none is, the list is only shuffled. The list from configApi
+     * is changed in place.
      */
     public void configure() {
         final List<CancelAnswer> answers = configApi.getCancelAnswers();
@@ -64,7 +64,9 @@ public class CancelViewModel extends BaseViewModel {
         }
         answers.remove(other);
         Collections.shuffle(answers);
-        answers.add(other);
+        if (other != null) {
+            answers.add(other);
+        }
 
         //set initial state
         cancelState.setValue(new CancelState(answers, null, null));
