@@ -496,8 +496,9 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
             start.add(Calendar.DAY_OF_YEAR, 1);
             if (start.after(left)) {
                 // count is the rotation index and wraps to 0 after the last session, so any
-                // non-empty list is enough. An empty list makes get(0) throw.
-                Session session = sessions.get(count);
+                // non-empty list is enough. An empty list makes get(0) throw. Each day takes its own
+                // copy, as a table shorter than the window hands out the same session again.
+                Session session = new Session(sessions.get(count), sessions.get(count).getExercises());
                 session.setBefore(start.before(today));
                 // Calendar.equals also compares settings such as time zone, not only the instant.
                 // Both values are set to midday by the same helper, so the same day compares
@@ -508,7 +509,7 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
                 // table is replaced, and results for daily sessions are matched against this
                 // rebuilt id.
                 session.setId(DatabaseUtils.parseDailyId(start, count));
-                current.add(sessions.get(count));
+                current.add(session);
             }
             if (count == sessions.size() - 1) {
                 count = 0;
