@@ -68,11 +68,11 @@ public class RemoteRepositoryImpl implements RemoteRepository {
         }
         return Single.create(emitter -> {
             String email = accountApi.getEmail();
-            // Plain set without merge replaces the whole user document, dropping other fields such
-            // as the concession.
+            // Merge keeps fields written by other methods, such as the concession, on the same
+            // document.
             firestore.collection(USERS_COLLECTION)
                     .document(accountApi.getUserId())
-                    .set(new EmailField(email))
+                    .set(new EmailField(email), SetOptions.merge())
                     .addOnSuccessListener(v -> emitter.onSuccess(true))
                     .addOnFailureListener(e -> {
                         Logger.i("Failed to set email address. Error: %s", e.getMessage());
