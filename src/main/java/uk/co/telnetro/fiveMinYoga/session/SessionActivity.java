@@ -142,6 +142,12 @@ public class SessionActivity extends Hilt_SessionActivity implements
         binding.toolbarBack.setOnClickListener(v -> sessionViewModel.requestFinish());
 
         sessionPlayerConnection = new SessionPlayerConnection(this);
+        // a restored preview or session fragment skips the connect branch below
+        Fragment restoredFragment = findCurrentFragment();
+        if (savedInstanceState != null && (restoredFragment instanceof PreviewFragment
+                || restoredFragment instanceof SessionFragment)) {
+            sessionPlayerConnection.connect();
+        }
 
         // disabled until the player service is ready
         updateMusicState(false);

@@ -2,6 +2,7 @@ package uk.co.telnetro.fiveMinYoga.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -117,6 +119,16 @@ public class SessionActivityTest {
         session.findViewById(R.id.preview_start).performClick();
         Services.await(() -> shown(session.getWindow().getDecorView(), R.id.session_countdown));
         assertTrue(shown(session.getWindow().getDecorView(), R.id.session_countdown));
+    }
+
+    /** Turning the device on the preview binds the new screen to the player service again. */
+    @Test
+    public void turningTheDeviceOnThePreviewBindsThePlayerAgain() throws Exception {
+        final ActivityController<SessionActivity> controller = Robolectric.buildActivity(SessionActivity.class, sessionIntent).setup();
+        Services.await(() -> controller.get().getSessionBinderApi() != null);
+        session = controller.recreate().get();
+        Services.await(() -> session.getSessionBinderApi() != null);
+        assertNotNull(session.getSessionBinderApi());
     }
 
     @Test
