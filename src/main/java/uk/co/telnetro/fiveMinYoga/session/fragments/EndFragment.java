@@ -160,6 +160,7 @@ public class EndFragment extends Hilt_EndFragment implements View.OnClickListene
                 // provide review option
                 binding.endFinish.setVisibility(View.GONE);
                 binding.endDescription.setText(R.string.review_info);
+                binding.endAction.setVisibility(View.VISIBLE);
                 binding.endAction.setText(R.string.continue_);
                 binding.endAction.setOnClickListener(v -> {
                     v.setVisibility(View.GONE);
