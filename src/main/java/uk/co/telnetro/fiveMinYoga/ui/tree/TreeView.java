@@ -323,9 +323,9 @@ public class TreeView extends FrameLayout {
         }
         canvas.translate(offsetLeft, offsetTop);
 
-        int ratio = image.getIntrinsicWidth() / image.getIntrinsicHeight();
+        float ratio = (float) image.getIntrinsicWidth() / image.getIntrinsicHeight();
         int targetWidth = (int) adjustedWidth;
-        int targetHeight = targetWidth / ratio;
+        int targetHeight = (int) (targetWidth / ratio);
 
         circleImagePaint.setColor(treeType.isLeftJustified() ? leftColor : rightColor);
         // The bubble is centred on the image's right edge at half its height.
