@@ -191,7 +191,8 @@ public abstract class AbstractWheel extends View {
             // Keeps a scrolling container (e.g. the bottom sheet) from taking the drag.
             parent.requestDisallowInterceptTouchEvent(true);
         }
-        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
+        if ((!gestureDetector.onTouchEvent(event) || scroller.isFinished())
+                && event.getAction() == MotionEvent.ACTION_UP) {
             justify();
         }
         return true;

@@ -49,4 +49,22 @@ public class WheelVerticalViewTest {
         wheel.setCurrentItem(24);
         assertEquals(23, wheel.getCurrentItem());
     }
+    /** A tap that stops a fling leaves the wheel on an item, not between two. */
+    @Test
+    public void aTapThatStopsAFlingSettlesOnAnItem() {
+        final WheelVerticalView wheel = new WheelVerticalView(RuntimeEnvironment.getApplication(), null);
+        wheel.setViewAdapter(new NumericWheelAdapter(RuntimeEnvironment.getApplication(), 0, 59, "%02d"));
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 100, 250);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 150, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(97));
+        t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 125, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 125, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, wheel.scrollingOffset);
+    }
 }
