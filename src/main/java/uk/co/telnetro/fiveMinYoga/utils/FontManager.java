@@ -24,14 +24,14 @@ public final class FontManager {
     }
 
     /**
-     * When attributes are present but the font is not set, REGULAR is used and def is ignored.
+     * When attributes are present but the font is not set, def is used.
      */
     private static int parseTypeface(Context context, AttributeSet attrs, Manrope def) {
         if (attrs == null) {
             return def.getCode();
         } else {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StyledView);
-            int typeface = ta.getInt(R.styleable.StyledView_app_font, Manrope.REGULAR.getCode());
+            int typeface = ta.getInt(R.styleable.StyledView_app_font, def.getCode());
             ta.recycle();
             return typeface;
         }
