@@ -97,7 +97,7 @@ public class UiUtil {
         int cornerRadius = context.getResources().getDimensionPixelSize(R.dimen.btn_corners_radius);
         Drawable[] layers = new Drawable[1];
 
-        layers[0] = new RoundShape(iColor, 0, iColor, cornerRadius);
+        layers[0] = new RoundShape(iColor, iColor, 0, cornerRadius);
 
         LayerDrawable background = new LayerDrawable(layers);
         background.setLayerInset(0, 0, 0, 0, 0);
