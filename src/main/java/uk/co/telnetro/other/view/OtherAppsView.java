@@ -91,8 +91,11 @@ public class OtherAppsView extends FrameLayout {
         // viewType is null when attachView returned early, and it is passed on as is.
         List<OtherAppType> appsList = OtherAppType.asList(viewType);
 
-        // The stored order can be past the end if the app list got shorter since it was saved, and
-        // get then throws.
+        // The stored order can be past the end if the app list got shorter since it was saved; it
+        // then starts again from the first app.
+        if (showOrder >= appsList.size()) {
+            showOrder = 0;
+        }
         OtherAppType app = appsList.get(showOrder);
         showAppType(app);
 
