@@ -67,9 +67,9 @@ public class ReminderApiImpl implements ReminderApi {
         this.cancel(reminder);
         // Only the hour and minute of the stored time are kept, moved to today or, if already
         // past, to tomorrow.
-        final long t = ReminderUtils.ofToday(reminder.getTime());
-        this.schedule(t, ReminderBroadcastReceiver.REMINDER_NOTIFICATION_ACTION, reminder.getGenericId(), null, null, null, reminder.getWeekDays());
-        Logger.i("Reminder scheduled for [%s]. ID: %d. Days: %s", AppUtils.toDate(t), reminder.getGenericId(), reminder.getWeekDays());
+        final long timeMs = ReminderUtils.ofToday(reminder.getTime());
+        this.schedule(timeMs, ReminderBroadcastReceiver.REMINDER_NOTIFICATION_ACTION, reminder.getGenericId(), null, null, null, reminder.getWeekDays());
+        Logger.i("Reminder scheduled for [%s]. ID: %d. Days: %s", AppUtils.toDate(timeMs), reminder.getGenericId(), reminder.getWeekDays());
     }
 
     @Override

@@ -14,19 +14,19 @@ public class ReminderUtils {
      * Create reminder for today [time] in ms..
      */
     public static long ofToday(final int hour, final int minute) {
-        final long t = convertToTodayMs(hour, minute);
-        return correctReminderTime(t);
+        final long todayMs = convertToTodayMs(hour, minute);
+        return correctReminderTime(todayMs);
     }
 
-    public static long ofToday(long t) {
-        final Pair<Integer, Integer> t2 = time(t);
-        return ofToday(t2.first, t2.second);
+    public static long ofToday(long timeMs) {
+        final Pair<Integer, Integer> hourMinute = toHourMinute(timeMs);
+        return ofToday(hourMinute.first, hourMinute.second);
     }
 
     /**
      * Reads hour and minute in the default time zone; the date part is dropped.
      */
-    private static Pair<Integer, Integer> time(final long time) {
+    private static Pair<Integer, Integer> toHourMinute(final long time) {
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return new Pair<>(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
