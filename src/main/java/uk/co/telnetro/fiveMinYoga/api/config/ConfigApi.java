@@ -43,8 +43,8 @@ public interface ConfigApi {
      * Rating and review decisions depend on the completed session count the caller passes in.
      */
     boolean shouldRate(int completedSessions);
-    void setLastCompletedSession(int sessionId, int completedSessions);
-    int getLastCompletedSession(int sessionId);
+    void setLastCompletedSession(int masterId, int sessionId);
+    int getLastCompletedSession(int masterId);
     void saveRating(float rating);
     boolean canReview(int completedSessions);
 
@@ -89,8 +89,8 @@ public interface ConfigApi {
     boolean migrateLastCompleted();
 
     Observable<Boolean> submitSessionFeedback(FeedbackData feedbackData);
-    Observable<Boolean> submitCancelFeedback(String reason, String feedback, String
-            accountId, String email);
+    Observable<Boolean> submitCancelFeedback(String locale, String subscription, String
+            reason, String details);
 
     String getFontScale();
 

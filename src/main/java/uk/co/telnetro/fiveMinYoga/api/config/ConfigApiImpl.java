@@ -248,10 +248,10 @@ public class ConfigApiImpl implements ConfigApi {
     }
 
     @Override
-    public void setLastCompletedSession(int masterId, int id) {
+    public void setLastCompletedSession(int masterId, int sessionId) {
         // Keyed per master id, so each master keeps its own last completed session.
-        preferenceApi.putInt("uk.co.telnetro.fiveMinYoga.last.completed.master.session:" + masterId, id);
-        Logger.i("Save last completed session ID: %s [%d]", id, masterId);
+        preferenceApi.putInt("uk.co.telnetro.fiveMinYoga.last.completed.master.session:" + masterId, sessionId);
+        Logger.i("Save last completed session ID: %s [%d]", sessionId, masterId);
     }
 
     @Override
