@@ -224,12 +224,12 @@ public class AccountApiImpl implements AccountApi {
     @Override
     public void sendPasswordResetEmail(String email, Observer<RequestStatus> complete) {
         // Sent to a callable Function with the locale so the email is localized.
-        Map<String, String> newUser = new HashMap<>();
-        newUser.put("email", email);
-        newUser.put("language", localeApi.getLocale());
+        Map<String, String> requestData = new HashMap<>();
+        requestData.put("email", email);
+        requestData.put("language", localeApi.getLocale());
         functions
                 .getHttpsCallable("sendPasswordResetEmail")
-                .call(newUser)
+                .call(requestData)
                 .addOnSuccessListener(result -> {
                     if (complete != null) {
                         complete.onChanged(new RequestStatus(true, null, false));
@@ -251,12 +251,12 @@ public class AccountApiImpl implements AccountApi {
             }
             return;
         }
-        Map<String, String> newUser = new HashMap<>();
-        newUser.put("email", getUser().getEmail());
-        newUser.put("language", localeApi.getLocale());
+        Map<String, String> requestData = new HashMap<>();
+        requestData.put("email", getUser().getEmail());
+        requestData.put("language", localeApi.getLocale());
         functions
                 .getHttpsCallable("sendVerificationEmail")
-                .call(newUser)
+                .call(requestData)
                 .addOnSuccessListener(result -> {
                     Logger.i("Email verification email has been sent.");
                     if (complete != null) {

@@ -69,7 +69,7 @@ public class ReviewApiImpl implements ReviewApi {
         // The close button is visible but fully transparent; it still takes taps.
         dialogRateBinding.dialogRateClose.setAlpha(0f);
 
-        dialogRateBinding.dialogRateClose.setOnClickListener(v1 -> alertDialog.dismiss());
+        dialogRateBinding.dialogRateClose.setOnClickListener(v -> alertDialog.dismiss());
 
         // The rate button stays disabled until the user first sets a rating. Only 5 stars changes
         // its label to the store text.
