@@ -201,7 +201,7 @@ public class AccountApiImpl implements AccountApi {
             Exception exception = task.getException();
             if (exception instanceof FirebaseAuthException) {
                 String errorCode = ((FirebaseAuthException) exception).getErrorCode();
-                Logger.e("Check delete request code: %1s. Message: %2s", errorCode, ((FirebaseAuthException) exception).getMessage());
+                Logger.e("Check delete request code: %1s. Message: %2s", errorCode, exception.getMessage());
                 if ("ERROR_USER_NOT_FOUND".equals(errorCode)) {
                     Logger.i("User was not found. Delete all data.");
                     if (callback != null) {
@@ -318,7 +318,7 @@ public class AccountApiImpl implements AccountApi {
                     errorMessage = context.getString(R.string.account_no_user);
                 }
                 default ->
-                        errorMessage = ((FirebaseFunctionsException) exception).getLocalizedMessage();
+                        errorMessage = firebaseFunctionsException.getLocalizedMessage();
             }
         }
 
