@@ -32,6 +32,7 @@ import uk.co.telnetro.fiveMinYoga.repositories.database.model.Master;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.Session;
 import uk.co.telnetro.fiveMinYoga.repositories.database.model.cancel.CancelAnswer;
 import uk.co.telnetro.fiveMinYoga.utils.AppUtils;
+import uk.co.telnetro.fiveMinYoga.utils.Constants;
 import uk.co.telnetro.fiveMinYoga.utils.Logger;
 
 /**
@@ -239,7 +240,7 @@ public class ConfigApiImpl implements ConfigApi {
     public boolean migrateLastCompleted() {
         int lastCompletedSession = preferenceApi.getInt("uk.co.telnetro.fiveMinYoga.last.completed.session", -1);
         if (lastCompletedSession != -1) {
-            setLastCompletedSession(6 , lastCompletedSession);
+            setLastCompletedSession(Constants.ULTIMATE_CHALLENGE_ID, lastCompletedSession);
             Logger.i("Ultimate completed session [%d] has been migrated.", lastCompletedSession);
             preferenceApi.clear("uk.co.telnetro.fiveMinYoga.last.completed.session");
             return true;

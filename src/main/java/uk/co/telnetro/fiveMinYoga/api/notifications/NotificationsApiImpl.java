@@ -1,6 +1,7 @@
 package uk.co.telnetro.fiveMinYoga.api.notifications;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import androidx.core.util.Pair;
 
@@ -235,8 +236,7 @@ public class NotificationsApiImpl implements NotificationsApi {
                 daysCorrection = daysCorrection < 0 ? daysCorrection + 7 : daysCorrection;
                 // Index 1 means this coming weekday; each later index adds one window.
                 long msWeek = multiType.getWindow() * (i - 1);
-                // 86400000 ms = one day
-                cal.setTimeInMillis(System.currentTimeMillis() + daysCorrection * 86400000L + msWeek);
+                cal.setTimeInMillis(System.currentTimeMillis() + daysCorrection * DateUtils.DAY_IN_MILLIS + msWeek);
                 break;
         }
         // Seconds are zeroed but milliseconds are kept from the base time.
