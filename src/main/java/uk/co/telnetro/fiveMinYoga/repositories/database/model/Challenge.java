@@ -23,9 +23,9 @@ public class Challenge extends Master implements Parcelable {
     private Session next;
     private final int totalLevels;
 
-    public Challenge(int id, int order, String name, boolean free, int imageRes, int totalDays, String title, String subTitle,
+    public Challenge(int id, int order, String name, boolean free, int time, int totalDays, String title, String subTitle,
                      String description, String image, String ambient, List<Level> levels) {
-        super(id, order, name, imageRes, ambient);
+        super(id, order, name, time, ambient);
         this.free = free;
         this.totalDays = totalDays;
         this.title = title;
