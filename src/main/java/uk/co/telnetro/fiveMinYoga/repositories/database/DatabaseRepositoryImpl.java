@@ -666,30 +666,30 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
         // switches every text table at once.
         DatabaseOpenHelper locale = new DatabaseOpenHelper(context, localeApi.getLocale(), LOCALE_DATABASE_VERSION);
         locale.setForcedUpgrade();
-        SQLiteDatabase index = locale.getReadableDatabase();
+        SQLiteDatabase localeDatabase = locale.getReadableDatabase();
 
-        List<DDetail> details = getDetails(index);
+        List<DDetail> details = getDetails(localeDatabase);
         Logger.i("Load details completed: %d", details.size());
 
-        List<DIntro> intro = getIntros(index);
+        List<DIntro> intro = getIntros(localeDatabase);
         Logger.i("Load intros completed: %d", intro.size());
 
-        List<DEnd> end = getEnds(index);
+        List<DEnd> end = getEnds(localeDatabase);
         Logger.i("Load ends completed: %d", end.size());
 
-        List<DChallengeDetail> challengeDetails = getChallengeDetails(index);
+        List<DChallengeDetail> challengeDetails = getChallengeDetails(localeDatabase);
         Logger.i("Load challenge details completed: %d", challengeDetails.size());
 
-        List<DDailyDetail> dailyDetails = getDailyDetails(index);
+        List<DDailyDetail> dailyDetails = getDailyDetails(localeDatabase);
         Logger.i("Load daily details completed: %d", dailyDetails.size());
 
-        List<OnboardQuestion> questions = getQuestions(index);
+        List<OnboardQuestion> questions = getQuestions(localeDatabase);
         Logger.i("Load questions completed: %d", questions.size());
 
-        List<Notification> notifications = getNotifications(index);
+        List<Notification> notifications = getNotifications(localeDatabase);
         Logger.i("Load notifications completed: %d", notifications.size());
 
-        List<CancelAnswer> cancelAnswers = getCancelAnswers(index);
+        List<CancelAnswer> cancelAnswers = getCancelAnswers(localeDatabase);
         Logger.i("Load cancel answers completed: %d", cancelAnswers.size());
 
         locale.close();
