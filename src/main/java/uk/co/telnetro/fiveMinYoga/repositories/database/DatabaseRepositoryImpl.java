@@ -888,16 +888,16 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
         Cursor cursor = database.query("Intro", null, null, null, null, null, null);
         cursor.moveToFirst();
         do {
-            int ColumnIndex = cursor.getColumnIndex("ID");
-            if (ColumnIndex == -1) {
+            int columnIndex = cursor.getColumnIndex("ID");
+            if (columnIndex == -1) {
                 throw new IllegalStateException("ID index is not defined");
             }
-            int id = Integer.parseInt(cursor.getString(ColumnIndex));
-            ColumnIndex = cursor.getColumnIndex("Title");
-            if (ColumnIndex == -1) {
+            int id = Integer.parseInt(cursor.getString(columnIndex));
+            columnIndex = cursor.getColumnIndex("Title");
+            if (columnIndex == -1) {
                 throw new IllegalStateException("Title index is not defined");
             }
-            String title = cursor.getString(ColumnIndex);
+            String title = cursor.getString(columnIndex);
 
             intros.add(new DIntro(id, title));
 
