@@ -178,9 +178,9 @@ public class LogCollector {
 
     private String getDatePath() {
         // This is the pattern, not a date; it gives names like 03-05-2024.
-        String modifiedDate = "MM-dd-yyyy";
+        String datePattern = "MM-dd-yyyy";
         SimpleDateFormat sdf =
-                new SimpleDateFormat(modifiedDate, Locale.ENGLISH);
+                new SimpleDateFormat(datePattern, Locale.ENGLISH);
         return sdf.format(new Date(System.currentTimeMillis()));
     }
 
