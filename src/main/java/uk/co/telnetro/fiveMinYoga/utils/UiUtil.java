@@ -362,16 +362,16 @@ public class UiUtil {
         return new BackedToggles(subscriptions, purchases);
     }
 
-    public static String getButtonTitle(Context context, PurchaseInfo upd) {
-        PurchaseType type = upd.getPurchaseType();
+    public static String getButtonTitle(Context context, PurchaseInfo purchaseInfo) {
+        PurchaseType type = purchaseInfo.getPurchaseType();
         // Without a purchase type the label falls back to a placeholder.
         if (type == null)
             return "-";
 
         if (type.isUpfront()) {
-            return context.getString(R.string.upfront_years, type.getUpfrontYears()) + "    " + upd.getPrice();
+            return context.getString(R.string.upfront_years, type.getUpfrontYears()) + "    " + purchaseInfo.getPrice();
         } else {
-            return upd.getPrice() + " " + context.getString(type.getPeriod());
+            return purchaseInfo.getPrice() + " " + context.getString(type.getPeriod());
         }
     }
 
