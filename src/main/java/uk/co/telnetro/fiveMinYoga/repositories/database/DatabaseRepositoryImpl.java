@@ -108,7 +108,7 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
             List<Exercise> exercises = mapExercises(challenges, daily, dataSet);
 
             //Validate migration
-            Challenge challengeSix = DatabaseUtils.findChallenge(challenges, 6);
+            Challenge challengeSix = DatabaseUtils.findChallenge(challenges, DatabaseUtils.ULTIMATE_ID);
             if (challengeSix != null && configApi.isFirstTimeOpen()) {
                 migrateCompletePosition(challengeSix);
             }
@@ -1138,7 +1138,7 @@ public class DatabaseRepositoryImpl implements DatabaseRepository {
         int duration = session == null ? 0 : DatabaseUtils.countSessionTotal(session);
         Result result = new Result();
         result.setType(SessionType.CHALLENGE.getTypeValue());
-        result.setMasterId(6);
+        result.setMasterId(DatabaseUtils.ULTIMATE_ID);
         result.setSessionId(row);
         result.setDuration(duration);
         result.setTimestamp(System.currentTimeMillis());
