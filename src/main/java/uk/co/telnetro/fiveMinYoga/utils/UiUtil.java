@@ -238,7 +238,7 @@ public class UiUtil {
         // throws ArrayIndexOutOfBoundsException. Only the exact text "1", ignoring case, enables a
         // day. Names are joined in WeekDay index order, not pattern order.
         String[] weekdaysParts = pattern.split(",");
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < Constants.WEEKDAYS; i++) {
             WeekDay weekDay = WeekDay.byIndex(i);
             if (weekdaysParts[i].equalsIgnoreCase("1")) {
                 days.add(context.getString(weekDay.getTitle()));
