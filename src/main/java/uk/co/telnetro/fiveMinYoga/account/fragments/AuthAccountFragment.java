@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import uk.co.telnetro.fiveMinYoga.R;
+import uk.co.telnetro.fiveMinYoga.account.AccountActivity;
 import uk.co.telnetro.fiveMinYoga.account.AccountViewModel;
 import uk.co.telnetro.fiveMinYoga.account.adapter.ValidPurchasesAdapter;
 import uk.co.telnetro.fiveMinYoga.base.BaseActivity;
@@ -60,7 +61,7 @@ public class AuthAccountFragment extends BaseFragment {
             }
 
             // report the received auth state to the calling activity
-            requireActivity().setResult(523);
+            requireActivity().setResult(AccountActivity.ACCOUNT_REFRESH);
         });
 
         viewModel.getErrorState().observe(getViewLifecycleOwner(), errorState -> {

@@ -33,7 +33,7 @@ public class ConcessionEnterFragment extends BaseFragment {
         Logger.i("Concession applied refresh.");
         // Only a result code of 523 from the account screen advances the flow; any other result,
         // including a back press, leaves this step showing the no-account notice.
-        if (result.getResultCode() == 523)
+        if (result.getResultCode() == AccountActivity.ACCOUNT_REFRESH)
             viewModel.proceed();
     });
 
