@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.base.BaseActivity;
 import uk.co.telnetro.fiveMinYoga.base.BaseFragment;
+import uk.co.telnetro.fiveMinYoga.concession.ConcessionActivity;
 import uk.co.telnetro.fiveMinYoga.concession.ConcessionViewModel;
 import uk.co.telnetro.fiveMinYoga.concession.state.ConcessionFreeState;
 import uk.co.telnetro.fiveMinYoga.concession.state.ConcessionViewState;
@@ -102,7 +103,7 @@ public class ConcessionFreeFragment extends BaseFragment implements TextWatcher 
             if (state != ConcessionViewState.FINISH) return;
 
             // Result code 46 tells the calling activity the free application finished.
-            requireActivity().setResult(46);
+            requireActivity().setResult(ConcessionActivity.CONCESSION_FREE_APPLIED);
             binding.concessionFreeText.setVisibility(View.GONE);
             binding.concessionFreeHeader.setText(R.string.concession_completed);
             binding.concessionFreeHeader.append("\n\n");

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import uk.co.telnetro.fiveMinYoga.R;
 import uk.co.telnetro.fiveMinYoga.base.BaseActivity;
 import uk.co.telnetro.fiveMinYoga.base.BaseFragment;
+import uk.co.telnetro.fiveMinYoga.concession.ConcessionActivity;
 import uk.co.telnetro.fiveMinYoga.concession.ConcessionViewModel;
 import uk.co.telnetro.fiveMinYoga.concession.state.ConcessionViewState;
 import uk.co.telnetro.fiveMinYoga.databinding.FragmentConcessionSubBinding;
@@ -62,7 +63,7 @@ public class ConcessionSubFragment extends BaseFragment implements TextWatcher {
             if (state != ConcessionViewState.FINISH) return;
 
             // Result code 44 tells the calling activity the concession application finished.
-            requireActivity().setResult(44);
+            requireActivity().setResult(ConcessionActivity.CONCESSION_APP_APPLIED);
             binding.concessionSubText.setVisibility(View.GONE);
             binding.concessionSubHeader.setText(R.string.concession_completed);
             binding.concessionSubHeader.append("\n\n");
