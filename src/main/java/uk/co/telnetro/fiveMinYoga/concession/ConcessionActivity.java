@@ -115,11 +115,11 @@ public class ConcessionActivity extends Hilt_ConcessionActivity {
                 // gives stage 2 of 4.
                 default: {
 
-                    final StringBuilder free_title = new StringBuilder(getString(R.string.concession_free));
-                    free_title.append(" ");
+                    final StringBuilder freeTitle = new StringBuilder(getString(R.string.concession_free));
+                    freeTitle.append(" ");
 
-                    free_title.append(getString(R.string.concession_free_stage, (freeState.getPosition() + 1), 4));
-                    binding.toolbarTitle.setText(free_title.toString());
+                    freeTitle.append(getString(R.string.concession_free_stage, (freeState.getPosition() + 1), 4));
+                    binding.toolbarTitle.setText(freeTitle.toString());
                     break;
                 }
             }
