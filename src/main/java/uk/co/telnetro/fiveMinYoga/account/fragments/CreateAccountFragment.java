@@ -71,7 +71,7 @@ public class CreateAccountFragment extends BaseFragment {
             // state shows.
             updateIme(state);
             // set default listener
-            binding.accountActionBtn.setOnClickListener(dv -> {
+            binding.accountActionBtn.setOnClickListener(view -> {
                 if (!AppUtils.isNetworkConnected(requireContext())) {
                     showSnackBar(BaseActivity.Severity.INFO, getString(R.string.no_connection));
                     return;
@@ -97,7 +97,7 @@ public class CreateAccountFragment extends BaseFragment {
                     binding.accountPasswordInput.setVisibility(View.VISIBLE);
                     binding.accountActionBtn.setText(R.string.account_create);
                     binding.accountCreateLink.setVisibility(View.VISIBLE);
-                    bindSingInLink();
+                    bindSignInLink();
                     break;
                 case SIGN_IN:
                     binding.accountCreateTitle.setText(R.string.account_sign_title);
@@ -161,7 +161,7 @@ public class CreateAccountFragment extends BaseFragment {
         }
     }
 
-    private void bindSingInLink() {
+    private void bindSignInLink() {
         // Switches the shared view model to SIGN_IN, and the view-state observer then redraws this
         // form.
         setTextViewHTML(binding.accountCreateLink, getString(R.string.account_sing_in_link), new ClickableSpan() {
