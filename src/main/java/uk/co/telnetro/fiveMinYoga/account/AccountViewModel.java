@@ -205,13 +205,13 @@ public class AccountViewModel extends BaseViewModel {
             addActiveOperation(remoteRepository.deleteData()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(b -> {
-                        Logger.i("User's data has been deleted: %s", b);
+                    .subscribe(dataDeleted -> {
+                        Logger.i("User's data has been deleted: %s", dataDeleted);
                         // The loading flag is set to the result. On success it stays true until
                         // deleteUser reports back; on failure it becomes false.
-                        loadingState.setValue(new LoadingState(b));
+                        loadingState.setValue(new LoadingState(dataDeleted));
 
-                        if (b) {
+                        if (dataDeleted) {
                             // Local results and synced purchase data are cleared before the
                             // account is deleted. These requests are not awaited, so they can
                             // finish after deleteUser.
@@ -223,14 +223,14 @@ public class AccountViewModel extends BaseViewModel {
 
                             addActiveOperation(purchaseSyncApi.logoutCleanup()
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(b1 -> Logger.i("User's synced purchase data has been deleted")));
+                                    .subscribe(cleaned -> Logger.i("User's synced purchase data has been deleted")));
 
-                            accountApi.deleteUser(status1 -> {
-                                if (status1.isSuccess()) {
+                            accountApi.deleteUser(deleteStatus -> {
+                                if (deleteStatus.isSuccess()) {
                                     addActiveOperation(newsletterApi
                                             .delete()
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(b1 -> Logger.i("Mailchimp deleted: %s", b1))
+                                            .subscribe(deleted -> Logger.i("Mailchimp deleted: %s", deleted))
                                     );
 
 
@@ -240,12 +240,12 @@ public class AccountViewModel extends BaseViewModel {
                                     // This reads whether a subscription is still active once the
                                     // account is gone, and passes it along with the deletion
                                     // result.
-                                    boolean b1 = purchaseApi.getActiveSubscription() != null;
-                                    deleteState.setValue(new AccountDeleteState(true, b1));
+                                    boolean hasSubscriptions = purchaseApi.getActiveSubscription() != null;
+                                    deleteState.setValue(new AccountDeleteState(true, hasSubscriptions));
 
                                 } else {
                                     loadingState.setValue(new LoadingState(false));
-                                    showError(new AccountErrorState(status1.getError(), status1.isClear()));
+                                    showError(new AccountErrorState(deleteStatus.getError(), deleteStatus.isClear()));
                                 }
                             });
                         } else {
