@@ -41,20 +41,20 @@ public class PurchaseOfferPageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching so the view can be configured first and then added once
         // below.
-        ItemPurchaseOfferBinding b = ItemPurchaseOfferBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
+        ItemPurchaseOfferBinding binding = ItemPurchaseOfferBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
 
         // Rounds every corner of the image to the big card radius on each new page.
-        float rBig = container.getContext().getResources().getDimension(R.dimen.card_big_radius);
-        b.itemPurchaseOfferImage.setShapeAppearanceModel(b.itemPurchaseOfferImage.getShapeAppearanceModel().toBuilder()
-                .setAllCorners(CornerFamily.ROUNDED, rBig).build());
+        float bigRadius = container.getContext().getResources().getDimension(R.dimen.card_big_radius);
+        binding.itemPurchaseOfferImage.setShapeAppearanceModel(binding.itemPurchaseOfferImage.getShapeAppearanceModel().toBuilder()
+                .setAllCorners(CornerFamily.ROUNDED, bigRadius).build());
 
-        b.itemPurchaseOfferImage.setImageResource(icons[position]);
-        b.itemPurchaseOfferTitle.setText(titles[position]);
-        b.itemPurchaseOfferSubTitle.setText(subTitles[position]);
+        binding.itemPurchaseOfferImage.setImageResource(icons[position]);
+        binding.itemPurchaseOfferTitle.setText(titles[position]);
+        binding.itemPurchaseOfferSubTitle.setText(subTitles[position]);
 
-        container.addView(b.getRoot());
+        container.addView(binding.getRoot());
         // The root view itself is the page key, which is what isViewFromObject compares against.
-        return b.getRoot();
+        return binding.getRoot();
     }
 
     @Override
