@@ -78,24 +78,24 @@ public class CancelActivity extends Hilt_CancelActivity implements TextWatcher {
                 // are hidden.
                 final Queue<CancelAnswer> shuffled = new LinkedList<>(state.getAnswers());
                 for (final Button btn : buttons) {
-                    final CancelAnswer a = shuffled.poll();
-                    if (a == null) {
+                    final CancelAnswer buttonAnswer = shuffled.poll();
+                    if (buttonAnswer == null) {
                         //update the ui
                         btn.setVisibility(View.GONE);
                     } else {
                         //update the ui
-                        btn.setText(a.getMessage());
+                        btn.setText(buttonAnswer.getMessage());
                         // The "other" answer only opens the text box, so it skips the network
                         // check that the other answers need.
                         btn.setOnClickListener(v -> {
                             //network connected check
-                            if (!a.isOther() && !AppUtils.isNetworkConnected(CancelActivity.this)) {
+                            if (!buttonAnswer.isOther() && !AppUtils.isNetworkConnected(CancelActivity.this)) {
                                 showSnackBar(Severity.INFO, getString(R.string.no_connection));
                                 return;
                             }
 
                             //forward the answer
-                            viewModel.submitAnswer(a);
+                            viewModel.submitAnswer(buttonAnswer);
                         });
                     }
                 }
