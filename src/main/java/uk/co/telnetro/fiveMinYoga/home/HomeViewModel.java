@@ -264,11 +264,11 @@ public class HomeViewModel extends BaseViewModel implements BillingApiCallback {
                     }
 
                     @Override
-                    public void onNext(LoadResponse sessions) {
+                    public void onNext(LoadResponse response) {
                         // Notification and config content must be provided before onboarding or
                         // notification setup reads it.
-                        notificationsApi.provide(sessions.getNotifications(), sessions.getQuestions());
-                        configApi.provide(sessions.getCancelAnswers());
+                        notificationsApi.provide(response.getNotifications(), response.getQuestions());
+                        configApi.provide(response.getCancelAnswers());
 
                         if (isFirstOpen) {
                             enableNotifications(true);
@@ -282,7 +282,7 @@ public class HomeViewModel extends BaseViewModel implements BillingApiCallback {
 
                         // The loading flag and HomeState are only updated by the change listener,
                         // not here. Loading stays true until the first listen emission.
-                        registerChangeListener(sessions);
+                        registerChangeListener(response);
                     }
 
                     @Override
@@ -429,20 +429,20 @@ public class HomeViewModel extends BaseViewModel implements BillingApiCallback {
             return;
         }
 
-        Level enabled = null;
+        Level matchingLevel = null;
         // No break, so if several levels share the number, the last one wins.
         for (Level one : challenge.getLevels()) {
             if (one.getLevel() == levelNumber) {
-                enabled = one;
+                matchingLevel = one;
             }
         }
-        if (enabled == null) {
+        if (matchingLevel == null) {
             Logger.e("Level [%d] is not defined in challenge: %s", levelNumber, challenge.getImage());
             return;
         }
 
         addActiveOperation(databaseRepository
-                .ignore(challenge, enabled.getSessions())
+                .ignore(challenge, matchingLevel.getSessions())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     Logger.i("Challenge '%s' with Level [%d] results where ignored", challenge.getImage(), levelNumber);
