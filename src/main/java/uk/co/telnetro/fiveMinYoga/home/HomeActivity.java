@@ -195,19 +195,19 @@ public class HomeActivity extends Hilt_HomeActivity {
       // not loaded, shows the error view.
       if (state.isLoaded() && state.getChallenges() != null && state.getDailies() != null) {
         binding.toolbarMenu.setOnClickListener(v -> {
-          Intent i = new Intent(this, MenuActivity.class);
+          Intent menuIntent = new Intent(this, MenuActivity.class);
           List<? extends Parcelable> exercises = state.getExercises();
           if (exercises != null) {
-            i.putParcelableArrayListExtra("exercises_list", new ArrayList<>(exercises));
+            menuIntent.putParcelableArrayListExtra("exercises_list", new ArrayList<>(exercises));
           }
-          menuResultLauncher.launch(i);
+          menuResultLauncher.launch(menuIntent);
         });
         // A notification type from the launch intent is handled only when no challenge was
         // triggered.
         if (!homeViewModel.triggerChallenge()) {
-          String ns = getIntent().getStringExtra("uk.co.telnetro.fiveMinYoga.notification.type.key");
+          String typeName = getIntent().getStringExtra("uk.co.telnetro.fiveMinYoga.notification.type.key");
           getIntent().removeExtra("uk.co.telnetro.fiveMinYoga.notification.type.key");
-          NotificationType type = NotificationType.parse(ns);
+          NotificationType type = NotificationType.parse(typeName);
           if (type != null) {
             homeViewModel.triggerContent(type);
           }
