@@ -129,7 +129,7 @@ public class ChallengesFragment extends Hilt_ChallengesFragment
     }
 
     @Override
-    public void onChanged(Boolean aBoolean) {
+    public void onChanged(Boolean accessState) {
         // The access callback may arrive off the main thread, so the adapter is touched on the UI
         // thread.
         requireActivity().runOnUiThread(() -> {

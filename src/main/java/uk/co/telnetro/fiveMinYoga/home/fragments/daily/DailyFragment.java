@@ -129,7 +129,7 @@ public class DailyFragment extends Hilt_DailyFragment implements DailyAdapter.On
     }
 
     @Override
-    public void onChanged(Boolean aBoolean) {
+    public void onChanged(Boolean accessState) {
         // The access listener may fire off the main thread, so adapter work is posted to the UI
         // thread.
         requireActivity().runOnUiThread(() -> {

@@ -113,13 +113,13 @@ public class DailySessionsFragment extends Hilt_DailySessionsFragment implements
             }
         });
 
-        homeViewModel.getDailyLockedState().observe(getViewLifecycleOwner(), s -> {
+        homeViewModel.getDailyLockedState().observe(getViewLifecycleOwner(), lockMessage -> {
             // Skipped once the fragment is detached, since requireContext would throw.
-            if (s == null || !isAdded()) {
+            if (lockMessage == null || !isAdded()) {
                 return;
             }
 
-            showInfoDialog(null, requireContext().getString(R.string.daily_notice, s));
+            showInfoDialog(null, requireContext().getString(R.string.daily_notice, lockMessage));
         });
 
         homeViewModel.getDailyTrigger().observe(getViewLifecycleOwner(), daily -> {
