@@ -113,9 +113,9 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected static class TreeViewHolder extends RecyclerView.ViewHolder {
         TreeView treeView;
 
-        TreeViewHolder(TreeView v) {
-            super(v);
-            treeView = v;
+        TreeViewHolder(TreeView view) {
+            super(view);
+            treeView = view;
         }
     }
 
@@ -123,9 +123,9 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected static class LineViewHolder extends RecyclerView.ViewHolder {
         LevelView levelView;
 
-        LineViewHolder(LevelView l) {
-            super(l);
-            levelView = l;
+        LineViewHolder(LevelView view) {
+            super(view);
+            levelView = view;
         }
     }
 
