@@ -375,10 +375,8 @@ public class HomeActivity extends Hilt_HomeActivity {
     Runnable toAccount = () -> startActivity(new Intent(this, AccountActivity.class));
     String negativeLabel = getString(second ? R.string.account_understand
         : R.string.skip);
-    // Copy used by the fallback lambda.
-    boolean isSecond = second;
     Runnable fallback = () -> {
-      if (!isSecond) {
+      if (!second) {
         homeViewModel.triggerPostAccountDialog();
       }
     };

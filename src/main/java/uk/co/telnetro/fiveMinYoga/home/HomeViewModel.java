@@ -808,9 +808,7 @@ public class HomeViewModel extends BaseViewModel implements BillingApiCallback {
     }
 
     private void triggerOnboard() {
-        OnboardPageState state = new OnboardPageState();
-
-        onboardPageState.setValue(state);
+        onboardPageState.setValue(new OnboardPageState());
     }
 
     public void triggerAllowNotifications() {
