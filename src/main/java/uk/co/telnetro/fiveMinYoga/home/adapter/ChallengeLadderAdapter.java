@@ -68,10 +68,10 @@ public class ChallengeLadderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // These cases must match the values getLadderType returns; any other value throws here.
         switch (viewType) {
-            case 0:
+            case LadderItem.SESSION:
                 holder = new SessionViewHolder(ItemSessionBinding.inflate(inflater, parent, false));
                 break;
-            case 1:
+            case LadderItem.LEVEL:
                 holder = new LevelViewHolder(ItemChallengeLevelBinding.inflate(inflater, parent, false));
                 break;
             default:

@@ -201,7 +201,7 @@ public class ChallengeLadderFragment extends Hilt_ChallengeLadderFragment
     private int findNextPosition(List<LadderItem> items) {
         int position = 0;
         for (LadderItem item : items) {
-            if (item.getLadderType() == 0) {
+            if (item.getLadderType() == LadderItem.SESSION) {
                 final Session session = item.getSession();
                 if (session != null && session.isNext()) {
                     return position;
