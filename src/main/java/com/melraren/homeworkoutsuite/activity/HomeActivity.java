@@ -104,7 +104,7 @@ public class HomeActivity extends PurchaseBaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only request code 21 is handled; on the result, music is started through
         // feedbackRequest.
-        if (requestCode == 21)
+        if (requestCode == MusicUtils.PERMISSION_REQUEST_READ)
             feedbackRequest(this, grantResults, () -> startMusicPlayer(HomeActivity.this));
     }
 

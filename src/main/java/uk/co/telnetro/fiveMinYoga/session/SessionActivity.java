@@ -38,6 +38,7 @@ import uk.co.telnetro.fiveMinYoga.session.fragments.ReviewFragment;
 import uk.co.telnetro.fiveMinYoga.session.fragments.SessionFragment;
 import uk.co.telnetro.fiveMinYoga.session.state.SessionState;
 import uk.co.telnetro.fiveMinYoga.session.state.end.RateState;
+import uk.co.telnetro.fiveMinYoga.utils.Constants;
 import uk.co.telnetro.fiveMinYoga.utils.Logger;
 import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
 
@@ -197,7 +198,7 @@ public class SessionActivity extends Hilt_SessionActivity implements
             Intent feedback = new Intent("feedback");
             feedback.putExtra(FeedbackData.class.getCanonicalName(), feedbackData);
             // 236 is the result code this activity reports when feedback data is available.
-            setResult(236, feedback);
+            setResult(Constants.FEEDBACK_RC, feedback);
         });
 
         sessionViewModel.getSessionState().observe(this,state -> {

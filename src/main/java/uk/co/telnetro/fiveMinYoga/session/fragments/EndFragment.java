@@ -28,6 +28,7 @@ import uk.co.telnetro.fiveMinYoga.session.badge.Badge;
 import uk.co.telnetro.fiveMinYoga.session.state.end.FeedbackState;
 import uk.co.telnetro.fiveMinYoga.session.state.end.RateState;
 import uk.co.telnetro.fiveMinYoga.utils.AppUtils;
+import uk.co.telnetro.fiveMinYoga.utils.Constants;
 import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
 
 /**
@@ -91,11 +92,11 @@ public class EndFragment extends Hilt_EndFragment implements View.OnClickListene
                     Intent intent = new Intent("feedback");
                     intent.putExtra(FeedbackData.class.getCanonicalName(), feedback.getFeedbackData());
                     if (getActivity() != null) {
-                        getActivity().setResult(234, intent);
+                        getActivity().setResult(Constants.RATE_RC, intent);
                     }
                 } else if(feedback.shouldReview()){
                     if (getActivity() != null) {
-                        getActivity().setResult(235);
+                        getActivity().setResult(Constants.REVIEW_RC);
                     }
                 }
             }
