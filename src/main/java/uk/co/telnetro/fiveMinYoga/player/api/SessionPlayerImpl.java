@@ -114,9 +114,9 @@ public class SessionPlayerImpl implements SessionPlayerApi, Player.Listener {
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean isPlaying, @Player.PlayWhenReadyChangeReason int reason) {
-        Logger.i("Playback on Ready changed, Playing: %s", isPlaying);
-        if (isPlaying) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, @Player.PlayWhenReadyChangeReason int reason) {
+        Logger.i("Playback on Ready changed, Playing: %s", playWhenReady);
+        if (playWhenReady) {
             sessionCallbackHelper.onPlaybackStarted(0L);
         } else {
             sessionCallbackHelper.onPlaybackStopped(0L);

@@ -159,10 +159,10 @@ public class PreviewFragment extends Hilt_PreviewFragment implements PreviewExer
      * SETTINGS
      */
 
-    public void updateSettings(PaceType paceType, PauseType pauseType, Boolean autoAdvance) {
+    public void updateSettings(PaceType paceType, PauseType pauseType, Boolean audioEnd) {
         if (paceType != null) configApi.setPace(paceType);
         if (pauseType != null) configApi.setPause(pauseType);
-        if (autoAdvance != null) configApi.setAudioEnd(autoAdvance);
+        if (audioEnd != null) configApi.setAudioEnd(audioEnd);
 
         // Marks the activity result OK so the caller knows settings may have changed. Null
         // arguments leave that setting as it is.

@@ -72,9 +72,9 @@ public class WheelVerticalView extends AbstractWheel {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int rows = (bottom - top - getPaddingTop() - getPaddingBottom()) / Math.max(1, visibleItems);
-        if (rows != itemHeight) {
-            itemHeight = rows;
+        int rowHeight = (bottom - top - getPaddingTop() - getPaddingBottom()) / Math.max(1, visibleItems);
+        if (rowHeight != itemHeight) {
+            itemHeight = rowHeight;
             itemsDirty = true;
         }
     }
