@@ -161,8 +161,8 @@ public class SessionActivity extends Hilt_SessionActivity implements
             SessionPlayerManager.load(this, state.musicEntity());
         });
 
-        sessionViewModel.getMusicState().observe(this, b -> {
-            if (b == null) {
+        sessionViewModel.getMusicState().observe(this, music -> {
+            if (music == null) {
                 binding.toolbarMusic.setEnabled(false);
                 binding.toolbarMusic.setAlpha(.5f);
                 Logger.i("Session music is not available");
@@ -172,7 +172,7 @@ public class SessionActivity extends Hilt_SessionActivity implements
                 // The listener is removed while setChecked runs, so a state update from the player
                 // does not call play/pause again and loop.
                 binding.toolbarMusic.setOnCheckedChangeListener(null);
-                binding.toolbarMusic.setChecked(b);
+                binding.toolbarMusic.setChecked(music);
                 binding.toolbarMusic.setOnCheckedChangeListener(this);
             }
         });

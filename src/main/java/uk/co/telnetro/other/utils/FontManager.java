@@ -65,20 +65,20 @@ public final class FontManager {
      *
      * @param context   - needed to get type array
      * @param attrs     - attributes[resource]
-     * @param dfDefRoboto font used when attr["other_app_font"] is not set
+     * @param defaultFont font used when attr["other_app_font"] is not set
      * @return the code of typeface
      */
     private static int parseTypeface(Context context,
                                      AttributeSet attrs,
-                                     @NonNull Roboto dfDefRoboto) {
+                                     @NonNull Roboto defaultFont) {
         if (attrs == null) {
-            return dfDefRoboto.getCode();
+            return defaultFont.getCode();
         }
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.OtherAppsFont
         );
-        int code = a.getInt(R.styleable.OtherAppsFont_other_app_font, dfDefRoboto.getCode());
+        int code = a.getInt(R.styleable.OtherAppsFont_other_app_font, defaultFont.getCode());
         // The TypedArray has to be recycled once read; the code is copied out first.
         a.recycle();
         return code;
