@@ -141,16 +141,16 @@ public class LevelView extends FrameLayout {
 
         // The raw offset is scaled from the absolute tree width to this view's width, so every
         // row's connector lines up at the same x.
-        float converedOffset = DrawUtils.covertX(width, xOffset, absoluteSize.x);
+        float convertedOffset = DrawUtils.covertX(width, xOffset, absoluteSize.x);
 
         // The vertical line stops short of the middle, leaving a joinSize gap capped by horizontal
         // ticks above and below it.
-        canvas.drawLine(converedOffset, 0, converedOffset, (height / 2f) - (joinSize / 2f), linePaint);
-        canvas.drawLine(converedOffset - (joinSize / 2f), height / 2f - (joinSize / 2f),
-                converedOffset + (joinSize / 2f), height / 2f - (joinSize / 2f), linePaint);
+        canvas.drawLine(convertedOffset, 0, convertedOffset, (height / 2f) - (joinSize / 2f), linePaint);
+        canvas.drawLine(convertedOffset - (joinSize / 2f), height / 2f - (joinSize / 2f),
+                convertedOffset + (joinSize / 2f), height / 2f - (joinSize / 2f), linePaint);
 
-        canvas.drawLine(converedOffset, (height / 2f + (joinSize / 2f)), converedOffset, height, linePaint);
-        canvas.drawLine(converedOffset - (joinSize / 2f), height / 2f + (joinSize / 2f),
-                converedOffset + (joinSize / 2f), height / 2f + (joinSize / 2f), linePaint);
+        canvas.drawLine(convertedOffset, (height / 2f + (joinSize / 2f)), convertedOffset, height, linePaint);
+        canvas.drawLine(convertedOffset - (joinSize / 2f), height / 2f + (joinSize / 2f),
+                convertedOffset + (joinSize / 2f), height / 2f + (joinSize / 2f), linePaint);
     }
 }

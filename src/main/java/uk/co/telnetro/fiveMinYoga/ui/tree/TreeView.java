@@ -127,8 +127,8 @@ public class TreeView extends FrameLayout {
         linePaint.setColor(strokeColor);
         // Rounds the corners where the session path turns, so the polyline drawn in drawLine looks
         // curved.
-        CornerPathEffect cornerPathEffect1 = new CornerPathEffect(curveRadius);
-        linePaint.setPathEffect(cornerPathEffect1);
+        CornerPathEffect curvePathEffect = new CornerPathEffect(curveRadius);
+        linePaint.setPathEffect(curvePathEffect);
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
@@ -346,8 +346,8 @@ public class TreeView extends FrameLayout {
 
     private Session getLast() {
         if (level != null && !level.getSessions().isEmpty()) {
-            List<Session> s = level.getSessions();
-            return s.get(s.size() - 1);
+            List<Session> sessions = level.getSessions();
+            return sessions.get(sessions.size() - 1);
         }
         return null;
     }
