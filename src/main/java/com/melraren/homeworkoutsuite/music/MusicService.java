@@ -55,7 +55,7 @@ public class MusicService extends Service
    * Follows the app's visibility so music pauses in the background and resumes in the foreground,
    * only while music is enabled.
    */
-  private Foreground.Listener positionListener = new Foreground.Listener() {
+  private Foreground.Listener foregroundListener = new Foreground.Listener() {
     @Override
     public void onBecameForeground() {
       if (Preference.getMusicEnabled()) {
@@ -83,7 +83,7 @@ public class MusicService extends Service
   @Override
   public void onCreate() {
     super.onCreate();
-    stateListenerBinder = Foreground.get().addListener(positionListener);
+    stateListenerBinder = Foreground.get().addListener(foregroundListener);
     notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     playPauseAction = new NotificationCompat.Action(R.drawable.notification_pause_icon,
         getString(R.string.music_pause),

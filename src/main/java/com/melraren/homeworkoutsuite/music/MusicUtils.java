@@ -88,11 +88,11 @@ public class MusicUtils {
 
   static PendingIntent generateWithAction(final String action, final Context context,
       final int requestCode) {
-    final Intent pauseIntent = new Intent(context, MusicService.class);
-    pauseIntent.setAction(action);
+    final Intent serviceIntent = new Intent(context, MusicService.class);
+    serviceIntent.setAction(action);
     // Each notification action needs its own request code so the pending intents do not overwrite
     // each other.
-    return PendingIntent.getService(context, requestCode, pauseIntent, 0);
+    return PendingIntent.getService(context, requestCode, serviceIntent, 0);
   }
 
   public static boolean allowReadPermissions(final Context context) {

@@ -208,9 +208,9 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
         View statisticsListTitle = mainView.findViewById(R.id.post_view_completed);
         View statisticsList = mainView.findViewById(R.id.post_view_finished);
 
-        View list = mainView.findViewById(R.id.result_list_title);
+        View resultListTitle = mainView.findViewById(R.id.result_list_title);
         if (state) {
-            list.setVisibility(View.VISIBLE);
+            resultListTitle.setVisibility(View.VISIBLE);
             statisticsListTitle.setVisibility(View.GONE);
             statisticsList.setVisibility(View.GONE);
             continueButton.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
             statisticsListTitle.setVisibility(View.VISIBLE);
             statisticsList.setVisibility(View.VISIBLE);
             startButton.setVisibility(View.GONE);
-            list.setVisibility(View.GONE);
+            resultListTitle.setVisibility(View.GONE);
             continueButton.setVisibility(View.VISIBLE);
             continueButton.setText(getString(R.string.continue_));
             continueButton.setOnClickListener(this);
@@ -453,13 +453,13 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
-        Button midButton = (Button) dialogView.findViewById(R.id.no_button);
-        midButton.setOnClickListener(v -> {
+        Button noButton = (Button) dialogView.findViewById(R.id.no_button);
+        noButton.setOnClickListener(v -> {
             dialog.hide();
         });
 
-        Button subscribeButton = (Button) dialogView.findViewById(R.id.leave_review_button);
-        subscribeButton.setOnClickListener(v -> {
+        Button reviewButton = (Button) dialogView.findViewById(R.id.leave_review_button);
+        reviewButton.setOnClickListener(v -> {
             // The dialog is hidden after launching the store page either way.
             openOnGooglePlay(null);
             dialog.hide();
