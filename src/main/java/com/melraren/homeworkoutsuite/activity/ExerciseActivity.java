@@ -126,7 +126,7 @@ public class ExerciseActivity extends PurchaseBaseActivity implements View.OnCli
 
     @SuppressWarnings("ConstantConditions")
     private void initViews() {
-        ImageView exercise_image = (ImageView) findViewById(R.id.exercise_image);
+        ImageView exerciseImage = (ImageView) findViewById(R.id.exercise_image);
         ImageView mPlay = (ImageView) findViewById(R.id.exercise_play);
         mBack = (ImageView) findViewById(R.id.exercise_back);
         mNext = (ImageView) findViewById(R.id.exercise_next);
@@ -148,7 +148,7 @@ public class ExerciseActivity extends PurchaseBaseActivity implements View.OnCli
 
         countDownTimer.setVisibility(View.GONE);
         mAlert.setVisibility(View.GONE);
-        mController = new ExerciseController(this, this, countDownTimer, mAlert, mPlay, exercise_image);
+        mController = new ExerciseController(this, this, countDownTimer, mAlert, mPlay, exerciseImage);
     }
 
     @Override

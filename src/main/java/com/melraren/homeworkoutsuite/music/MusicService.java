@@ -338,7 +338,7 @@ public class MusicService extends Service
    * {@inheritDoc}
    */
   @Override
-  public boolean onError(final MediaPlayer mediaPlayer, final int i, final int i1) {
+  public boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
     // Returning false makes MediaPlayer also call onCompletion, which moves to the next track.
     return false;
   }

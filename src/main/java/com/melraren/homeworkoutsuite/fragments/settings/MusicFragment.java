@@ -135,11 +135,11 @@ public class MusicFragment extends BaseFragment implements ProviderRequestHelper
    * {@inheritDoc}
    */
   @Override
-  public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+  public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     // The preference is saved before the command is sent, so the service and the foreground
     // listener see the new state.
-    Preference.setEnableMusic(b);
-    if (b) {
+    Preference.setEnableMusic(isChecked);
+    if (isChecked) {
       MusicUtils.sendMusicServiceCommand(getActivity(), MusicUtils.ACTION.START_MUSIC);
     } else {
       MusicUtils.sendMusicServiceCommand(getActivity(), MusicUtils.ACTION.STOP_MUSIC);
@@ -147,8 +147,8 @@ public class MusicFragment extends BaseFragment implements ProviderRequestHelper
   }
 
   @Override
-  public void onMusicPick(@NonNull Uri uri, @NonNull String s) {
-    append(uri, s);
+  public void onMusicPick(@NonNull Uri uri, @NonNull String musicName) {
+    append(uri, musicName);
   }
 
   @Override
