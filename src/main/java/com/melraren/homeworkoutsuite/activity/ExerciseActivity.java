@@ -126,21 +126,21 @@ public class ExerciseActivity extends PurchaseBaseActivity implements View.OnCli
 
     @SuppressWarnings("ConstantConditions")
     private void initViews() {
-        ImageView exerciseImage = (ImageView) findViewById(R.id.exercise_image);
-        ImageView mPlay = (ImageView) findViewById(R.id.exercise_play);
-        mBack = (ImageView) findViewById(R.id.exercise_back);
-        mNext = (ImageView) findViewById(R.id.exercise_next);
+        ImageView exerciseImage = findViewById(R.id.exercise_image);
+        ImageView mPlay = findViewById(R.id.exercise_play);
+        mBack = findViewById(R.id.exercise_back);
+        mNext = findViewById(R.id.exercise_next);
 
-        mSessionCount = (TextView) findViewById(R.id.exercise_session_count);
+        mSessionCount = findViewById(R.id.exercise_session_count);
         mSessionCount.setTypeface(mSessionCount.getTypeface(), Typeface.BOLD);
-        mTarget = (TextView) findViewById(R.id.exercise_target);
+        mTarget = findViewById(R.id.exercise_target);
         mTarget.setTypeface(mTarget.getTypeface(), Typeface.BOLD);
-        mDescription = (TextView) findViewById(R.id.exercise_description);
-        mTitle = (TextView) findViewById(R.id.exercise_title);
+        mDescription = findViewById(R.id.exercise_description);
+        mTitle = findViewById(R.id.exercise_title);
         mTitle.setTypeface(mTitle.getTypeface(), Typeface.BOLD);
 
-        TextView mAlert = (TextView) findViewById(R.id.exercise_alert);
-        TextView countDownTimer = (TextView) findViewById(R.id.exercise_countdown);
+        TextView mAlert = findViewById(R.id.exercise_alert);
+        TextView countDownTimer = findViewById(R.id.exercise_countdown);
 
         mPlay.setOnClickListener(this);
         mNext.setOnClickListener(this);

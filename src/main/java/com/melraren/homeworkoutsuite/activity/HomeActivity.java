@@ -50,7 +50,7 @@ public class HomeActivity extends PurchaseBaseActivity implements View.OnClickLi
         // Registered here and unregistered in onDestroy so data-load events reach this instance
         // only while it exists.
         EventBus.getDefault().register(this);
-        ImageView homeTitle = (ImageView) findViewById(R.id.home_title);
+        ImageView homeTitle = findViewById(R.id.home_title);
         homeTitle.setImageDrawable(ContextCompat.getDrawable(this, ResourceUtil.getHomeTitleDrawableId(this)));
         // Click listeners are not set here; they are attached in onDataLoaded after LOADED, so
         // buttons do nothing until data is ready.

@@ -35,7 +35,7 @@ public class MenuActivity extends BaseActivity implements MenuAdapter.OnItemSele
     }
 
     private void initRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // Yoga/pilates builds use their own menu array, so items missing from it are never offered

@@ -201,8 +201,8 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
         // The progress view is looked up here, so initViewsWithState must run before onCreateView
         // toggles it.
         progressView = mainView.findViewById(R.id.load_progress);
-        Button continueButton = (Button) mainView.findViewById(R.id.finished_continue);
-        Button startButton = (Button) mainView.findViewById(R.id.start_exercise);
+        Button continueButton = mainView.findViewById(R.id.finished_continue);
+        Button startButton = mainView.findViewById(R.id.start_exercise);
         startButton.setOnClickListener(startClick);
 
         View statisticsListTitle = mainView.findViewById(R.id.post_view_completed);
@@ -225,7 +225,7 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
             continueButton.setOnClickListener(this);
         }
 
-        resultsViewList = (RecyclerView) mainView.findViewById(R.id.results_list);
+        resultsViewList = mainView.findViewById(R.id.results_list);
         resultsViewList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter holds the same list instance that onDaySelected clears and refills, so that
         // list must never be reassigned.
@@ -371,7 +371,7 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void updateDaysView(int position, List<DayModel> daysList) {
-        pager = (HWPager) mainView.findViewById(R.id.post_result_days);
+        pager = mainView.findViewById(R.id.post_result_days);
         int pagerMarginPixel = getResources().getDimensionPixelSize(R.dimen.pager_margin);
         pager.setPageMargin(pagerMarginPixel);
         pager.setOffscreenPageLimit(2);
@@ -419,7 +419,7 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
         dialog.show();
 
         // Bad
-        ImageView bad = (ImageView) dialogView.findViewById(R.id.bad_image);
+        ImageView bad = dialogView.findViewById(R.id.bad_image);
         // The bad and normal faces both clear the enjoying flag; only the good face sets it, which
         // later enables the review dialog.
         bad.setOnClickListener(view -> {
@@ -428,14 +428,14 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
         });
 
         // Normal
-        ImageView normal = (ImageView) dialogView.findViewById(R.id.normal_image);
+        ImageView normal = dialogView.findViewById(R.id.normal_image);
         normal.setOnClickListener(view -> {
             Preference.setUserEnjoying(false);
             dialog.hide();
         });
 
         // Good
-        ImageView good = (ImageView) dialogView.findViewById(R.id.good_image);
+        ImageView good = dialogView.findViewById(R.id.good_image);
         good.setOnClickListener(view -> {
             Preference.setUserEnjoying(true);
             dialog.hide();
@@ -453,12 +453,12 @@ public class PostPreviewFragment extends BaseFragment implements View.OnClickLis
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
-        Button noButton = (Button) dialogView.findViewById(R.id.no_button);
+        Button noButton = dialogView.findViewById(R.id.no_button);
         noButton.setOnClickListener(v -> {
             dialog.hide();
         });
 
-        Button reviewButton = (Button) dialogView.findViewById(R.id.leave_review_button);
+        Button reviewButton = dialogView.findViewById(R.id.leave_review_button);
         reviewButton.setOnClickListener(v -> {
             // The dialog is hidden after launching the store page either way.
             openOnGooglePlay(null);
