@@ -148,24 +148,21 @@ public class DataProvider extends ContentProvider {
             case MUSIC_CODE:
                 row = db.insert(MUSIC_TABLE, null, values);
                 if (row > 0) {
-                    Uri _uri = ContentUris.withAppendedId(MUSIC_URI, row);
-                    return _uri;
+                    return ContentUris.withAppendedId(MUSIC_URI, row);
                 }
                 break;
 
             case RESULTS_CODE:
                 row = db.insert(RESULTS_TABLE, null, values);
                 if (row > 0) {
-                    Uri _uri = ContentUris.withAppendedId(RESULT_URI, row);
-                    return _uri;
+                    return ContentUris.withAppendedId(RESULT_URI, row);
                 }
                 break;
 
             case SESSION_CODE:
                 row = db.insert(SESSION_TABLE, null, values);
                 if (row > 0) {
-                    Uri _uri = ContentUris.withAppendedId(SESSION_URI, row);
-                    return _uri;
+                    return ContentUris.withAppendedId(SESSION_URI, row);
                 }
                 break;
 
@@ -200,10 +197,8 @@ public class DataProvider extends ContentProvider {
 
 
         // No grouping or having; selection and its arguments pass straight to SQLite.
-        Cursor c = qb.query(db, projection, selection,
+        return qb.query(db, projection, selection,
                 selectionArgs, null, null, sortOrder);
-
-        return c;
     }
 
     @Override
