@@ -31,6 +31,7 @@ import uk.co.telnetro.fiveMinYoga.menu.MenuActivity;
 import uk.co.telnetro.fiveMinYoga.onboard.OnboardActivity;
 import uk.co.telnetro.fiveMinYoga.purchase.bounce.BounceTrialActivity;
 import uk.co.telnetro.fiveMinYoga.utils.AppUtils;
+import uk.co.telnetro.fiveMinYoga.utils.Constants;
 import uk.co.telnetro.fiveMinYoga.utils.Logger;
 import uk.co.telnetro.fiveMinYoga.utils.UiUtil;
 
@@ -55,15 +56,15 @@ public class HomeActivity extends Hilt_HomeActivity {
           feedbackData = data.getParcelableExtra(canonicalName);
         }
         Logger.i("Session result received. Code: %d. Has data: %s", rc, feedbackData != null);
-        // Codes other than 234, 235 and 236 show no dialog.
+        // Codes other than the rate, review and feedback codes show no dialog.
         switch (rc) {
-          case 236:
+          case Constants.FEEDBACK_RC:
             reviewApi.showFeedbackDialog(this, feedbackData, null);
             break;
-          case 235:
+          case Constants.REVIEW_RC:
             reviewApi.showReviewDialog(this, false);
             break;
-          case 234:
+          case Constants.RATE_RC:
             reviewApi.showRateDialog(this, feedbackData);
         }
       }
@@ -101,8 +102,8 @@ public class HomeActivity extends Hilt_HomeActivity {
       new ActivityResultContracts.StartActivityForResult(),
       result -> {
         Logger.i("Concession applied refresh.");
-        // Only result code 46 from the concession screen leads to a review dialog.
-        if (result.getResultCode() == 46) {
+        // Only a free application's result code from the concession screen leads to a review dialog.
+        if (result.getResultCode() == ConcessionActivity.CONCESSION_FREE_APPLIED) {
           reviewApi.showReviewDialog(this, true);
         }
       }

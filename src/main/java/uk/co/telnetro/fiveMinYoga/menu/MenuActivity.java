@@ -207,11 +207,11 @@ public class MenuActivity extends Hilt_MenuActivity implements OnMenuSelectListe
     private final ActivityResultLauncher<Intent> concessionResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 Logger.i("Concession applied refresh.");
-                // Result code 46 shows the review dialog and 44 re-reads the concession flag;
-                // other codes only log.
-                if (result.getResultCode() == 46) {
+                // A free application's code shows the review dialog and a paid one's re-reads the
+                // concession flag; other codes only log.
+                if (result.getResultCode() == ConcessionActivity.CONCESSION_FREE_APPLIED) {
                     this.reviewApi.showReviewDialog(this, true);
-                } else if (result.getResultCode() == 44) {
+                } else if (result.getResultCode() == ConcessionActivity.CONCESSION_APP_APPLIED) {
                     this.menuViewModel.updateConcessionState();
                 }
             });
