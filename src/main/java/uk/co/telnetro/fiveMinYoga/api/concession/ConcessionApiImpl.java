@@ -36,7 +36,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
@@ -695,8 +694,8 @@ public class ConcessionApiImpl implements ConcessionApi {
     }
 
     private void updateOnRemote(ConcessionStatus status, Observer<ConcessionStatus> callback) {
-        final AtomicReference<Disposable> saveDisposable = new AtomicReference<>();
-        saveDisposable.set(remoteRepository
+        // The save is a Single, so its subscription ends with its one answer and needs no disposing.
+        remoteRepository
                 .saveConcession(new ConcessionField(status.getValue()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -706,11 +705,7 @@ public class ConcessionApiImpl implements ConcessionApi {
                         final ConcessionStatus newStatus = value ? status : null;
                         callback.onChanged(newStatus);
                     }
-                    final Disposable saved = saveDisposable.get();
-                    if (saved != null && !saved.isDisposed()) {
-                        saved.dispose();
-                    }
-                }));
+                });
     }
 
     /**
