@@ -53,7 +53,10 @@ public class MusicSoundPlayer implements MediaPlayer.OnErrorListener, MediaPlaye
 
         try {
             if (mediaPlayer != null) {
-                try { mediaPlayer.stop(); } catch (Exception ignored) {}
+                try {
+                    mediaPlayer.stop();
+                }
+                catch (Exception ignored) {}
                 mediaPlayer.reset();
             }
         }
